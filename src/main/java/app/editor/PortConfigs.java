@@ -1,0 +1,124 @@
+/*
+ * Holds named port configurations, each a PortConfig with seven slots filled from a Class-keyed
+ * map. Callers fill a map from createMap and register it with putConfig, attach it to a
+ * SpanningTree by name through applyConfig, and read single slots back with getConfigValue. The
+ * Class keys are loaded lazily via SpanningTree.loadClass and cached in static fields of
+ * SpanningTree, which putConfig and getConfigValue share.
+ */
+package app.editor;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class PortConfigs {
+    /**
+     * Maps a name to its PortConfig; putting an existing name replaces its entry.
+     */
+    final Map configMap;
+    /**
+     * Read-only live view of configMap's keys, built in the constructor after the map exists.
+     */
+    final Set configNames;
+    final PortConfig defaultConfig;
+
+    public Map createMap() {
+        return new HashMap();
+    }
+
+    /**
+     * Unknown keys in values are ignored and absent keys leave null slots. A value of the wrong
+     * type throws ClassCastException before anything is stored, so a failed call leaves configMap
+     * unchanged.
+     */
+    public void putConfig(String configurationName, Map values) {
+        PortConfig portConfig = new PortConfig(configurationName);
+        // each value is stored under the class object of its type
+        portConfig.shape = (J)values.get((SpanningTree.portShapeClass == null ? (SpanningTree.portShapeClass = SpanningTree.loadClass("z.z.J")) : SpanningTree.portShapeClass));
+        portConfig.color = (Og)values.get((SpanningTree.portColorClass == null ? (SpanningTree.portColorClass = SpanningTree.loadClass("z.z.Og")) : SpanningTree.portColorClass));
+        portConfig.fill = (sY)values.get((SpanningTree.portFillClass == null ? (SpanningTree.portFillClass = SpanningTree.loadClass("z.z.sY")) : SpanningTree.portFillClass));
+        portConfig.line = (MV)values.get((SpanningTree.portLineClass == null ? (SpanningTree.portLineClass = SpanningTree.loadClass("z.z.MV")) : SpanningTree.portLineClass));
+        portConfig.text = (Zl)values.get((SpanningTree.portTextClass == null ? (SpanningTree.portTextClass = SpanningTree.loadClass("z.z.Zl")) : SpanningTree.portTextClass));
+        portConfig.border = (FK)values.get((SpanningTree.portBorderClass == null ? (SpanningTree.portBorderClass = SpanningTree.loadClass("z.z.FK")) : SpanningTree.portBorderClass));
+        portConfig.extra = (FC)values.get((SpanningTree.portExtraClass == null ? (SpanningTree.portExtraClass = SpanningTree.loadClass("z.z.FC")) : SpanningTree.portExtraClass));
+        configMap.put(configurationName, portConfig);
+    }
+
+    public void removeConfig(String configName) {
+        configMap.remove(configName);
+    }
+
+    public Set getConfigNames() {
+        return configNames;
+    }
+
+    /**
+     * Throws for an unknown name. Otherwise it only swaps the port's config reference, with no
+     * listener call or refresh as RealizerConfigs.setConfig makes.
+     */
+    public void applyConfig(SpanningTree nodePort, String configurationName) {
+        PortConfig portConfig = (PortConfig)configMap.get(configurationName);
+        if (portConfig == null) {
+            throw new IllegalArgumentException(new StringBuffer().append("NodePort configuration does not exist: \"").append(configurationName).append("\"").toString());
+        }
+        if (nodePort.portConfig != portConfig) {
+            nodePort.portConfig = portConfig;
+        }
+    }
+
+    /**
+     * Uses the same identity checks as the node version, over seven keys; null means an unknown
+     * name, an unknown key or an unset slot.
+     */
+    public Object getConfigValue(String configurationName, Class key) {
+        PortConfig portConfig = (PortConfig)configMap.get(configurationName);
+        if (portConfig == null) {
+            return null;
+        }
+        // the key classes are resolved lazily and cached on SpanningTree
+        if ((SpanningTree.portShapeClass == null ? (SpanningTree.portShapeClass = SpanningTree.loadClass("z.z.J")) == key : SpanningTree.portShapeClass == key)) {
+            return portConfig.shape;
+        }
+        if ((SpanningTree.portColorClass == null ? (SpanningTree.portColorClass = SpanningTree.loadClass("z.z.Og")) == key : SpanningTree.portColorClass == key)) {
+            return portConfig.color;
+        }
+        if ((SpanningTree.portFillClass == null ? (SpanningTree.portFillClass = SpanningTree.loadClass("z.z.sY")) == key : SpanningTree.portFillClass == key)) {
+            return portConfig.fill;
+        }
+        if ((SpanningTree.portLineClass == null ? (SpanningTree.portLineClass = SpanningTree.loadClass("z.z.MV")) == key : SpanningTree.portLineClass == key)) {
+            return portConfig.line;
+        }
+        if ((SpanningTree.portTextClass == null ? (SpanningTree.portTextClass = SpanningTree.loadClass("z.z.Zl")) == key : SpanningTree.portTextClass == key)) {
+            return portConfig.text;
+        }
+        if ((SpanningTree.portBorderClass == null ? (SpanningTree.portBorderClass = SpanningTree.loadClass("z.z.FK")) == key : SpanningTree.portBorderClass == key)) {
+            return portConfig.border;
+        }
+        if ((SpanningTree.portExtraClass == null ? (SpanningTree.portExtraClass = SpanningTree.loadClass("z.z.FC")) == key : SpanningTree.portExtraClass == key)) {
+            return portConfig.extra;
+        }
+        return null;
+    }
+
+    PortConfig getDefaultConfig() {
+        return defaultConfig;
+    }
+
+    /**
+     * configMap is assigned first because the names view wraps its key set; the DEFAULT config is
+     * kept outside configMap.
+     */
+    private PortConfigs() {
+        configMap = new HashMap();
+        configNames = Collections.unmodifiableSet(configMap.keySet());
+        defaultConfig = new PortConfig("DEFAULT");
+    }
+
+    /**
+     * The tag argument is unused; it only opens the private constructor to the package.
+     */
+    PortConfigs(PortConfigsTag dummy) {
+        this();
+    }
+}

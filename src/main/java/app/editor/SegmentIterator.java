@@ -1,0 +1,50 @@
+/*
+ * PathIterator that walks a chain of PathSegment objects through their next field and reports done
+ * after stepping past the last one. The winding rule is fixed at construction.
+ */
+package app.editor;
+
+import java.awt.geom.PathIterator;
+
+final class SegmentIterator implements PathIterator
+{
+    private PathSegment segment;
+
+    private final int windingRule;
+
+    SegmentIterator(PathSegment nType, int nWindingRule)
+    {
+        this.windingRule = nWindingRule;
+
+        this.segment = nType;
+    }
+
+    public int currentSegment(float[] nSimpleType)
+    {
+        return segment.writeFloats(nSimpleType);
+    }
+
+    public int currentSegment(double[] nSimpleType)
+    {
+        return segment.writeDoubles(nSimpleType);
+    }
+
+    public int getWindingRule()
+    {
+        return this.windingRule;
+    }
+
+    public boolean isDone()
+    {
+        return (this.segment == null);
+    }
+
+    /**
+     * Calling this once isDone is true throws NullPointerException, since segment is then null.
+     */
+    public void next()
+    {
+        this.segment = this.segment.next;
+    }
+
+}

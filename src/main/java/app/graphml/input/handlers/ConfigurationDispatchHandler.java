@@ -1,0 +1,27 @@
+/*
+ * Passes a parsed element to the o found in the parse context, after casting the realizer to
+ * Label.
+ */
+package app.graphml.input.handlers;
+
+import org.w3c.dom.Node;
+
+import z.w.s.input.ParseContext;
+import app.editor.Label;
+import app.editor.NodeRealizer;
+
+final class ConfigurationDispatchHandler implements ElementMatcher
+  {
+    public boolean dispatch(final NodeRealizer possibleRealizer, final Node dataElement, final ParseContext context) {
+      final Label realizer = (Label) possibleRealizer;
+      final o handler = (o) context.lookup(o.class);
+      // Returns true only when an o was found and applied; false tells the caller that nothing
+      // handled the element.
+      if (handler != null) {
+        handler.applyConfiguration(realizer, dataElement, context);
+        return true;
+      } else {
+        return false;
+      }
+    }
+  }

@@ -1,0 +1,158 @@
+/*
+ * Reads and writes a node realizer of type MU as the "GenericNode" element. On write, it emits the
+ * configuration attribute, then user data, then style properties. On read, it sets the
+ * configuration first, clears the realizer's style properties unless a context flag forbids it,
+ * then applies any userdata and StyleProperties child elements. An unknown configuration goes to a
+ * handler looked up in the parse context, and the parse fails if none is registered.
+ */
+package app.graphml.input.handlers;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+import z.util.ObjectCodec;
+import z.util.ObjectCodecs;
+import z.w.s.input.GraphMLParseException;
+import z.w.s.input.ParseContext;
+import z.w.s.p.GraphMLWriteException;
+import z.w.s.p.WriteContext;
+import z.w.s.p.XmlWriter;
+import app.editor.GraphNode;
+import app.editor.MU;
+
+public class GenericNodeRealizerSerializer extends LoopFlags {
+
+	/**
+	 * When this flag is enabled in the parse context, style properties already on the realizer are
+	 * kept instead of being cleared before the file's own properties are read.
+	 */
+	static final Object keepDefaultStyleKey = "y.io.graphml.graph2d.GenericNodeRealizerSerializer.KEEP_DEFAULT_STYLE_PROPERTIES";
+
+	public String getElementName() {
+		return "GenericNode";
+	}
+
+	public String getNamespaceUri() {
+		return "http://www.yworks.com/xml/graphml";
+	}
+
+	public Class getRealizerClass() {
+		return MU.class;
+	}
+
+	public void writeAttributes(GraphNode graphNode, XmlWriter writer, WriteContext context) {
+		// The base attributes are written before the configuration attribute.
+		super.writeAttributes(graphNode, writer, context);
+		MU realizer = (MU) graphNode;
+		// configuration
+		writer.writeAttribute("configuration", realizer.getConfiguration());
+	}
+
+	public void writeChildren(GraphNode graphNode, XmlWriter writer, WriteContext context) throws GraphMLWriteException {
+		super.writeChildren(graphNode, writer, context);
+		MU realizer = (MU) graphNode;
+		// The user data is written before the style properties.
+		writeConfiguration(realizer, writer, context);
+		writeStyleProperties(realizer, writer, context);
+	}
+
+	protected void writeConfiguration(MU realizer, XmlWriter writer, WriteContext context) throws GraphMLWriteException {
+		UserDataCodec.write(realizer.getUserData(), context, writer, this.getStyleSerializer());
+	}
+
+	protected void writeStyleProperties(MU realizer, XmlWriter writer, WriteContext context) throws GraphMLWriteException {
+		StylePropertiesCodec.write(realizer.getStyleProperties(), writer, context);
+	}
+
+	/**
+	 * Overriding this changes the codec used both when writing and when reading user data.
+	 */
+	protected ObjectCodec getStyleSerializer() {
+		return ObjectCodecs.getDefault();
+	}
+
+	public void readAttributes(GraphNode graphNode, Node node, ParseContext context) throws GraphMLParseException {
+		super.readAttributes(graphNode, node, context);
+		MU realizer = (MU) graphNode;
+		Node configurationAttribute = node.getAttributes().getNamedItem("configuration");
+		if (configurationAttribute != null) {
+			String str = configurationAttribute.getNodeValue();
+			try {
+				// An unknown configuration name surfaces as IllegalArgumentException, which the
+				// catch below turns into the fallback path.
+				realizer.setConfiguration(str);
+			} catch (IllegalArgumentException e) {
+				// An unknown configuration is handed to a registered fallback handler, if any.
+				I handler = (I) context.lookup(I.class);
+				if (handler != null) {
+					handler.handle(node, realizer, context);
+				} else {
+					// Without a registered handler, the whole parse fails, with the original
+					// exception as the cause.
+					throw new GraphMLParseException("Unknown configuration " + configurationAttribute.getNodeValue(), e);
+				}
+			}
+		}
+		// Runs after setConfiguration, so whatever style properties exist at that point are
+		// removed, and only those in the StyleProperties child remain afterwards.
+		if (!ContextFlags.isEnabled(context, keepDefaultStyleKey)) {
+			removeDefaultStyleProperties(realizer);
+		}
+		NodeList children = node.getChildNodes();
+		for (int i = 0; i < children.getLength(); ++i) {
+			Node child = children.item(i);
+			// Type 1 is the DOM element type; text and comment children are skipped.
+			if (child.getNodeType() != 1) {
+				continue;
+			}
+			String str = child.getLocalName();
+			// The userdata name is matched ignoring case, while StyleProperties must match
+			// exactly.
+			if ("userdata".equals(str.toLowerCase())) {
+				readUserData(realizer, child, context);
+			}
+			if ("StyleProperties".equals(str)) {
+				readStyleProperties(realizer, child, context);
+			}
+		}
+	}
+
+	private void removeDefaultStyleProperties(MU realizer) {
+		Set s = realizer.getStyleProperties();
+		if (!s.isEmpty()) {
+			// The set is copied first so that removing properties does not change the collection
+			// being iterated; each element is treated as a Map.Entry whose key is the property
+			// name.
+			List entries = new ArrayList(s);
+			Iterator iterator = entries.iterator();
+			for (int i = 0; i < entries.size(); ++i) {
+				realizer.removeStyleProperty((String) ((Map.Entry) iterator.next()).getKey());
+			}
+		}
+	}
+
+	protected void readStyleProperties(MU realizer, Node node, ParseContext context) throws GraphMLParseException {
+		Map properties = StylePropertiesCodec.read(node, context);
+		Iterator iterator = properties.entrySet().iterator();
+		// The loop is bounded by properties.size(), and the iterator supplies the entries.
+		for (int i = 0; i < properties.size(); ++i) {
+			Map.Entry entry = (Map.Entry) iterator.next();
+			realizer.setStyleProperty((String) entry.getKey(), entry.getValue());
+		}
+	}
+
+	protected void readUserData(MU realizer, Node node, ParseContext context) throws GraphMLParseException {
+		Object userData = UserDataCodec.read(node, context, getStyleSerializer());
+		// A null result leaves the realizer's existing user data in place.
+		if (userData != null) {
+			realizer.setUserData(userData);
+		}
+	}
+
+}

@@ -1,0 +1,4 @@
+package app.svg.graphml;
+
+class Spacer {
+}

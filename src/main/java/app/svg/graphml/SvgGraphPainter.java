@@ -1,0 +1,445 @@
+/*
+ * Writes SVG for a graph by giving every node and edge its own g element, whose id comes from
+ * nodeId or edgeId, and routing the inherited painting into it. renderMode picks one of three ways
+ * to structure label output, or plain inherited painting. Empty protected hooks receive each
+ * finished group, so subclasses can annotate the DOM. beforePaint runs before each whole-graph
+ * paint call.
+ */
+package app.svg.graphml;
+
+import java.awt.Graphics2D;
+import java.util.StringTokenizer;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+import z.Z.Y;
+import z.Z.e;
+import app.editor.Mp;
+import app.editor.Oo;
+import app.editor.Op;
+import app.editor.sG;
+import app.editor.we;
+
+public class SvgGraphPainter extends BaseSvgGraphPainter {
+
+    // Modes that select how the SVG elements of labels are grouped.
+    public static final byte MODE_OFF = 0;
+
+    /**
+     * paintNode and paintEdge map this value to the grouping variants. Those variants paint
+     * normally, then gather the text elements of each multi-line label under one g.
+     */
+    public static final byte MODE_NODES = 1;
+
+    /**
+     * Selects the variants that paint the item with its labels suppressed, then draw each label
+     * into its own g.
+     */
+    public static final byte MODE_EDGES = 2;
+
+    /**
+     * The default mode. It selects the variants that put a wrapper object in place of every label
+     * during painting.
+     */
+    public static final byte MODE_ALL = 3;
+
+    private byte renderMode = MODE_ALL;
+
+    public SvgGraphPainter() {
+    }
+
+
+    /**
+     * beforePaint runs before the inherited graph painting, so a subclass can reset its state for
+     * each pass.
+     */
+    public void s(Graphics2D gr, sG graph) {
+        beforePaint();
+        super.s(gr, graph);
+    }
+
+
+    public void z(Graphics2D gr, sG graph) {
+        beforePaint();
+        super.z(gr, graph);
+    }
+
+
+    /**
+     * For nodes, s draws unselected and z draws selected.
+     */
+    public void s(Graphics2D gr, Mp SvgGraphNode) {
+        paintNode(gr, SvgGraphNode, false);
+    }
+
+
+    public void z(Graphics2D gr, Mp SvgGraphNode) {
+        paintNode(gr, SvgGraphNode, true);
+    }
+
+
+    /**
+     * For edges the roles are swapped: z draws unselected and s draws selected, matching the super
+     * calls in paintEdge.
+     */
+    public void z(Graphics2D gr, we edge) {
+        paintEdge(gr, edge, false);
+    }
+
+
+    public void s(Graphics2D gr, we edge) {
+        paintEdge(gr, edge, true);
+    }
+
+
+    protected void paintNode(Graphics2D gr, Mp SvgGraphNode, boolean selected) {
+        long queryCode = 15791457562572L;
+        // The previous element is saved and the new group made current, so everything drawn in the
+        // switch lands inside it. The previous element is restored before nodePainted sees the
+        // finished group.
+        final Element current = getCurrentElement();
+        final Element container = createElement("g");
+        container.setAttribute("id", nodeId(SvgGraphNode.s_9()));
+        current.appendChild(container);
+        setCurrentElement(container);
+        switch (getRenderMode()) {
+            case MODE_NODES:
+                paintNodeGroupingLabelTexts(gr, SvgGraphNode, selected, container);
+                break;
+
+            case MODE_EDGES:
+                paintNodeLabelsSeparately(gr, SvgGraphNode, selected, container);
+                break;
+
+            case MODE_ALL:
+                paintNodeWrappingLabels(gr, SvgGraphNode, selected, container);
+                break;
+
+            // MODE_OFF and any value outside 1 to 3 end here and use plain inherited painting.
+            default:
+                if (selected) {
+                    super.z(gr, SvgGraphNode);
+                } else {
+                    super.s(gr, SvgGraphNode);
+                }
+        }
+        setCurrentElement(current);
+        nodePainted(SvgGraphNode.s_9(), container);
+    }
+
+    private void paintNodeWrappingLabels(Graphics2D gr, Mp SvgGraphNode, boolean selected, Element container) {
+        // The first pass builds wrappers from the last label to the first; for three labels that
+        // is indices 2, 1, 0. Each replacement is then passed to p in the order 0, 1, 2.
+        int sz = SvgGraphNode.s_15();
+        NodeLabelWrapper[] labelWrapper = new NodeLabelWrapper[sz];
+        for (int i = sz - 1; i > -1; --i) {
+            final Op label = SvgGraphNode.s_14(i);
+            labelWrapper[i] = new NodeLabelWrapper(this, container, label);
+            SvgGraphNode.s(label);
+        }
+        for (int i = 0; i < sz; ++i) {
+            SvgGraphNode.p(NodeLabelWrapper.replacementOf(labelWrapper[i]));
+        }
+        try {
+            if (selected) {
+                super.z(gr, SvgGraphNode);
+            } else {
+                super.s(gr, SvgGraphNode);
+            }
+        } finally {
+            for (int i = sz - 1; i > -1; --i) {
+                SvgGraphNode.s(SvgGraphNode.s_14(i));
+            }
+            for (int i = 0; i < sz; ++i) {
+                SvgGraphNode.p(NodeLabelWrapper.originalOf(labelWrapper[i]));
+            }
+        }
+    }
+
+    private void paintNodeLabelsSeparately(Graphics2D gr, Mp SvgGraphNode, boolean selected, Element container) {
+        // Selected nodes are painted as they are, with no per-label groups.
+        if (selected) {
+            super.z(gr, SvgGraphNode);
+        } else {
+            final int sz = SvgGraphNode.s_15();
+            final boolean[] hidden = new boolean[sz];
+            for (int i = 0; i < sz; ++i) {
+                final Op label = SvgGraphNode.s_14(i);
+                // Each label's s_12 value is saved and false is passed to p before painting. The
+                // finally block restores the saved values even on failure.
+                hidden[i] = label.s_12();
+                label.p(false);
+            }
+            try {
+                super.s(gr, SvgGraphNode);
+            } finally {
+                for (int i = 0; i < sz; ++i) {
+                    SvgGraphNode.s_14(i).p(hidden[i]);
+                }
+            }
+            // Each label is then drawn into its own g, with container made current again after
+            // every label so the groups stay siblings.
+            for (int i = 0; i < sz; ++i) {
+                final Op label = SvgGraphNode.s_14(i);
+                final Element texts = createElement("g");
+                container.appendChild(texts);
+                setCurrentElement(texts);
+                try {
+                    label.s(gr);
+                } finally {
+                    setCurrentElement(container);
+                    nodeLabelPainted(label, texts);
+                }
+            }
+        }
+    }
+
+    private void paintNodeGroupingLabelTexts(Graphics2D gr, Mp SvgGraphNode, boolean selected, Element container) {
+        long queryCode = 3761699811462L;
+        if (selected) {
+            super.z(gr, SvgGraphNode);
+        } else {
+            super.s(gr, SvgGraphNode);
+        }
+        int labelIndex = 0;
+        // The live NodeList is copied into an array first, because moving text elements below
+        // would otherwise shift its indices.
+        final NodeList nl = container.getElementsByTagName("text");
+        final Node[] svgLabels = new Node[nl.getLength()];
+        for (int i = 0; i < svgLabels.length; ++i) {
+            svgLabels[i] = nl.item(i);
+        }
+        final int sz = SvgGraphNode.s_15();
+        for (int i = 0; i < sz; ++i) {
+            final Op label = SvgGraphNode.s_14(i);
+            // Labels whose s_12 is false or whose text is empty take no text element, so
+            // labelIndex does not advance for them.
+            if (label.s_12()) {
+                if (!"".equals(label.p_8())) {
+                    final StringTokenizer st = new StringTokenizer(label.p_8(),
+                            "\n\r");
+                    // Lines are counted as StringTokenizer tokens, so runs of CR and LF count as
+                    // one break. One text element per line is expected, in label order. For labels
+                    // "A" and "B\nC" with elements t0, t1 and t2, the first label gets t0, and a
+                    // new g wraps t1 and t2.
+                    final int lines = st.countTokens();
+                    if (lines > 1) {
+                        final Element texts = createElement("g");
+                        // All lines of one label must share the first element's parent, because
+                        // every element is removed from that parent.
+                        final Node parent = svgLabels[labelIndex].getParentNode();
+                        parent.insertBefore(texts, svgLabels[labelIndex]);
+                        for (int j = 0; j < lines; ++j, ++labelIndex) {
+                            Element p = (Element) svgLabels[labelIndex];
+                            parent.removeChild(p);
+                            texts.appendChild(p);
+                        }
+                        nodeLabelPainted(label, texts);
+                    } else {
+                        nodeLabelPainted(label, (Element) svgLabels[labelIndex]);
+                        ++labelIndex;
+                    }
+                }
+            }
+        }
+    }
+
+    protected void paintEdge(Graphics2D gr, we edge, boolean selected) {
+        long queryCode = 88823816516033L;
+        // Mirrors paintNode, using edgeId and edgePainted. The edge-specific s and z roles apply
+        // here.
+        final Element current = getCurrentElement();
+        final Element container = createElement("g");
+        container.setAttribute("id", edgeId(edge.s_8()));
+        current.appendChild(container);
+        setCurrentElement(container);
+        switch (getRenderMode()) {
+            case MODE_NODES:
+                paintEdgeGroupingLabelTexts(gr, edge, selected, container);
+                break;
+
+            case MODE_EDGES:
+                paintEdgeLabelsSeparately(gr, edge, selected, container);
+                break;
+
+            case MODE_ALL:
+                paintEdgeWrappingLabels(gr, edge, selected, container);
+                break;
+
+            default:
+                if (selected) {
+                    super.s(gr, edge);
+                } else {
+                    super.z(gr, edge);
+                }
+        }
+        setCurrentElement(current);
+        edgePainted(edge.s_8(), container);
+    }
+
+    private void paintEdgeWrappingLabels(Graphics2D gr, we edge, boolean selected, Element container) {
+        // Swaps labels for wrapper replacements and back in the same order as
+        // paintNodeWrappingLabels.
+        int sz = edge.p_6();
+        EdgeLabelWrapper[] labelWrapper = new EdgeLabelWrapper[sz];
+        for (int i = sz - 1; i > -1; --i) {
+            final Oo label = edge.s_29(i);
+            labelWrapper[i] = new EdgeLabelWrapper(this, container, label);
+            edge.s(label);
+        }
+        for (int i = 0; i < sz; ++i) {
+            edge.z(EdgeLabelWrapper.replacementOf(labelWrapper[i]));
+        }
+        try {
+            if (selected) {
+                super.s(gr, edge);
+            } else {
+                super.z(gr, edge);
+            }
+        } finally {
+            if (renderMode == MODE_ALL) {
+                for (int i = sz - 1; i > -1; --i) {
+                    edge.s(edge.s_29(i));
+                }
+                for (int i = 0; i < sz; ++i) {
+                    edge.z(EdgeLabelWrapper.originalOf(labelWrapper[i]));
+                }
+            }
+        }
+    }
+
+    private void paintEdgeLabelsSeparately(Graphics2D gr, we edge, boolean selected, Element container) {
+        // Edge counterpart of paintNodeLabelsSeparately. The saved s_12 values are restored in
+        // finally before each label gets its own g.
+        if (selected) {
+            super.s(gr, edge);
+        } else {
+            final int sz = edge.p_6();
+            final boolean[] hidden = new boolean[sz];
+            for (int i = 0; i < sz; ++i) {
+                final Oo label = edge.s_29(i);
+                hidden[i] = label.s_12();
+                label.p(false);
+            }
+            try {
+                super.z(gr, edge);
+            } finally {
+                for (int i = 0; i < sz; ++i) {
+                    edge.s_29(i).p(hidden[i]);
+                }
+            }
+            for (int i = 0; i < sz; ++i) {
+                final Oo label = edge.s_29(i);
+                final Element texts = createElement("g");
+                container.appendChild(texts);
+                setCurrentElement(texts);
+                try {
+                    label.s(gr);
+                } finally {
+                    setCurrentElement(container);
+                    edgeLabelPainted(label, texts);
+                }
+            }
+        }
+    }
+
+    private void paintEdgeGroupingLabelTexts(Graphics2D gr, we edge, boolean selected, Element container) {
+        long queryCode = 111855714029566L;
+        if (selected) {
+            super.s(gr, edge);
+        } else {
+            super.z(gr, edge);
+        }
+
+        // Edge counterpart of paintNodeGroupingLabelTexts. The same line counting and the same
+        // one-text-element-per-line matching apply.
+        int labelIndex = 0;
+        final int sz = edge.p_6();
+        final NodeList nl = container.getElementsByTagName("text");
+        final Node[] svgLabels = new Node[nl.getLength()];
+        for (int i = 0; i < svgLabels.length; ++i) {
+            svgLabels[i] = nl.item(i);
+        }
+
+        for (int i = 0; i < sz; ++i) {
+            final Oo label = edge.s_29(i);
+            if (label.s_12()) {
+                if (!"".equals(label.p_8())) {
+                    final StringTokenizer st = new StringTokenizer(label.p_8(),
+                            "\n\r");
+                    final int lines = st.countTokens();
+                    if (lines > 1) {
+                        final Element texts = createElement("g");
+                        final Node parent = svgLabels[labelIndex].getParentNode();
+                        parent.insertBefore(texts, svgLabels[labelIndex]);
+                        for (int j = 0; j < lines; ++j, ++labelIndex) {
+                            Element p = (Element) svgLabels[labelIndex];
+                            parent.removeChild(p);
+                            texts.appendChild(p);
+                        }
+                        edgeLabelPainted(label, texts);
+                    } else {
+                        edgeLabelPainted(label, (Element) svgLabels[labelIndex]);
+                        ++labelIndex;
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Called with the finished group after the previous element is current again.
+     */
+    protected void nodePainted(e node, Element container) {
+    }
+
+
+    /**
+     * Receives either a label's own g or a single text element, depending on the mode.
+     */
+    protected void nodeLabelPainted(Op label, Element container) {
+    }
+
+
+    protected void edgePainted(Y edge, Element container) {
+    }
+
+
+    protected void edgeLabelPainted(Oo label, Element container) {
+    }
+
+
+    /**
+     * Runs before both whole-graph paint entry points.
+     */
+    protected void beforePaint() {
+    }
+
+
+    protected String nodeId(e node) {
+        long queryCode = 40823074068863L;
+        // The prefix is joined to z_4's value, so a value of 7 gives the id "y.node.7".
+        return "y.node." + node.z_4();
+    }
+
+
+    protected String edgeId(Y edge) {
+        long queryCode = 17459366691259L;
+        return "y.edge." + edge.s_5();
+    }
+
+
+    public byte getRenderMode() {
+        return renderMode;
+    }
+
+    /**
+     * Any byte is accepted; values other than 1 to 3 behave like MODE_OFF.
+     */
+    public void setRenderMode(byte renderMode) {
+        this.renderMode = renderMode;
+    }
+}

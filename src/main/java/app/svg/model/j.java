@@ -1,0 +1,162 @@
+/*
+ * Extends Mp with an SvgContent that is painted, sized and serialized along with the inherited
+ * state. Constructors either start from fresh defaults or copy another Mp. Stream output begins
+ * with a format byte, which the reader uses to choose how to rebuild the content.
+ */
+package app.svg.model;
+
+import java.awt.Graphics2D;
+import java.awt.geom.Point2D;
+import java.awt.geom.Rectangle2D;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.URL;
+
+import app.editor.Mp;
+
+public class j extends Mp {
+    SvgContent content;
+
+
+    public j() {
+        initDefaults();
+    }
+
+
+    public j(SvgContent content) {
+        this();
+        this.content = content;
+        updateBounds();
+    }
+
+
+    public j(URL url) {
+        this();
+        setUrl(url);
+        updateBounds();
+    }
+
+
+    /**
+     * A j source has its content cloned, so the two nodes never share one SvgContent. Any other Mp
+     * source gets fresh defaults instead.
+     */
+    public j(Mp SvgGraphNode) {
+        super(SvgGraphNode);
+        if (SvgGraphNode instanceof j) {
+            this.content = (SvgContent) ((j) SvgGraphNode).content.clone();
+        } else {
+            initDefaults();
+        }
+    }
+
+
+
+    private void initDefaults() {
+        content = new SvgContent();
+        z_10().F((byte) 5);
+        z_10().C((byte) 109);
+    }
+
+
+
+    public Mp createCopy(Mp SvgGraphNode) {
+        return new j(SvgGraphNode);
+    }
+
+
+    @Override
+    public boolean s(double x, double y, double ux, double uy, Point2D oldLoc) {
+        // Returns false when the two points are equal, or unless s_26 holds for (x, y) but not for
+        // (ux, uy). Only in the remaining case does it delegate to super.s and return true.
+        if (x == ux && y == uy) {
+            return false;
+        } else if (!s_26(x, y) || s_26(ux, uy)) {
+            return false;
+        } else {
+            super.s(x, y, ux, uy, oldLoc);
+            return true;
+        }
+    }
+
+
+
+    public URL getUrl() {
+        return content.getUrl();
+    }
+
+
+
+    public void setUrl(URL url) {
+        content.setUrl(url);
+    }
+
+
+    public SvgContent getContent() {
+        return content;
+    }
+
+
+    public void setContent(SvgContent content) {
+        this.content = content;
+    }
+
+
+    public void updateBounds() {
+        // Nothing changes while the content is unloaded or reports no bounds. Otherwise the
+        // bounds' width and height go to z.
+        if (content.isLoaded()) {
+            Rectangle2D rect = content.getBounds();
+            if (rect != null) {
+                z(rect.getWidth(), rect.getHeight());
+            }
+        }
+    }
+
+
+    @Override
+    public void paintNode(Graphics2D target) {
+        if (content.isLoaded()) {
+            content.paint(target, C(), p(), s_7(), z_6());
+        }
+
+        // Content is drawn first, then s(target) when P_5 holds, and z(target) runs last in every
+        // case.
+        if (P_5()) {
+            s(target);
+        }
+
+
+        z(target);
+    }
+
+
+    public void s(ObjectOutputStream out) throws IOException {
+        // Tag 0x01 tells the reader that serialized content, not only a URL, follows the inherited
+        // state.
+        out.writeByte(0x01);
+        super.s(out);
+        getContent().writeTo(out);
+    }
+
+
+    public void s(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        // Tag 0x00 expects a URL object after the inherited state. Tag 0x01 expects the content
+        // written by the method above. Any other tag throws z.w.p.
+        switch (in.readByte()) {
+            case 0x00:
+                super.s(in);
+                setUrl((URL) in.readObject());
+                break;
+
+            case 0x01:
+                super.s(in);
+                getContent().readFrom(in);
+                break;
+
+            default:
+                throw new z.w.p();
+        }
+    }
+}

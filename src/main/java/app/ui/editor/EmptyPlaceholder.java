@@ -1,0 +1,7 @@
+/*
+ * Empty class with no fields, methods or declared constructors.
+ */
+package app.ui.editor;
+
+class EmptyPlaceholder {
+}

@@ -1,0 +1,30 @@
+/*
+ * Iterates an OrderedGraph's orderedEdges array from slot 0 to its end; remove does nothing.
+ */
+package graph.shortcut;
+
+import java.util.Iterator;
+
+class ArrayIterator implements Iterator {
+    int index;
+    private final OrderedGraph owner;
+
+    ArrayIterator(OrderedGraph currentGraph) {
+        owner = currentGraph;
+        //Starting position of iteration
+        index = 0;
+    }
+
+    public boolean hasNext() {
+        return index < owner.orderedEdges.length;
+    }
+
+
+
+    public Object next() {
+        // The post-increment returns the element at index and then advances past it.
+        return owner.orderedEdges[index++];
+    }
+
+    public void remove() { }
+}

@@ -1,0 +1,6 @@
+package graphml.io;
+
+/** Marker interface without members. */
+public interface Marker {
+
+}
