@@ -234,12 +234,12 @@ class TreeLayout extends graphlib.layout.LayoutAlgorithm {
 				graphlib.base.Edge e = ec.edge();
 				
 				graphlib.layout.NodeLabel sourceLabel = graph.getNodeLabel(e.source());
-				graph.setSourcePoint(e, new graphlib.geom.MouseCoords(0.0, sourceLabel.getHeight() / 2.0));
+				graph.setSourcePoint(e, new app.geom.MouseCoords(0.0, sourceLabel.getHeight() / 2.0));
 				
 	  			try {
 	  				graphlib.layout.NodeLabel targetLabel = graph.getNodeLabel(e.target());
 	  				
-					graph.setTargetPoint(e, new graphlib.geom.MouseCoords(0.0, -targetLabel.getHeight() / 2.0));
+					graph.setTargetPoint(e, new app.geom.MouseCoords(0.0, -targetLabel.getHeight() / 2.0));
 	  			} catch(graphlib.base.GraphException ex) {
 					throw ex;
 				}
@@ -260,10 +260,10 @@ class TreeLayout extends graphlib.layout.LayoutAlgorithm {
 						
 						for(graphlib.base.Edge c = n.firstOutEdge(); c != null;
 							c = c.nextOutEdge()) {
-							graph.setSourcePoint(c, new graphlib.geom.MouseCoords(cc, graph.getHeight(n)
+							graph.setSourcePoint(c, new app.geom.MouseCoords(cc, graph.getHeight(n)
 								/ 2.0));
 							
-							graph.setTargetPoint(c, new graphlib.geom.MouseCoords(0.0, -graph.getHeight(c.target()) / 2.0));
+							graph.setTargetPoint(c, new app.geom.MouseCoords(0.0, -graph.getHeight(c.target()) / 2.0));
 							
 							cc += w;
 		       	}
@@ -300,9 +300,9 @@ class TreeLayout extends graphlib.layout.LayoutAlgorithm {
 							graphlib.base.NodeList2 bends = graph.getPoints(in);
 							
 							try {
-								bends.add(new graphlib.geom.MouseCoords(graph.getSourceLocation(in).getX(),
+								bends.add(new app.geom.MouseCoords(graph.getSourceLocation(in).getX(),
 									max - nodeSeparation / 2.5));
-								bends.add(new graphlib.geom.MouseCoords(graph.getTargetLocation(in).getX(),
+								bends.add(new app.geom.MouseCoords(graph.getTargetLocation(in).getX(),
 									max - nodeSeparation / 2.5));
 								
 								// Update bend info

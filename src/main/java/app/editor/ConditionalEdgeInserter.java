@@ -7,14 +7,14 @@
 package app.editor;
 
 import java.util.ArrayList;
-import z.graph.Node2;
+import graphlib.base.Node2;
 
-final class ConditionalEdgeInserter implements InsertionStep {
+final class ConditionalEdgeInserter implements Step {
     private final ArrayList edges;
     private int index;
-    private final EdgeInserter edgeInserter;
+    private final PlacementContext edgeInserter;
 
-    ConditionalEdgeInserter(EdgeInserter edgeInserter, ArrayList edges) {
+    ConditionalEdgeInserter(PlacementContext edgeInserter, ArrayList edges) {
         this.edgeInserter = edgeInserter;
         this.edges = edges;
     }
@@ -22,13 +22,13 @@ final class ConditionalEdgeInserter implements InsertionStep {
     /* (non-Javadoc)
      * @see InsertionStep#insertNext()
      */
-    public boolean insertNext() {
+    public boolean step() {
         boolean debug = GraphNode.DEBUG;
         boolean newSteps = false;
         int count = edges.size();
 
         while (index < count) {
-            boolean lastEdge = edgeInserter.pending.isEmpty();
+            boolean lastEdge = edgeInserter.queue.isEmpty();
 
             if (debug) break;
             // Stop while there are pending items
@@ -46,10 +46,10 @@ final class ConditionalEdgeInserter implements InsertionStep {
             int lengthBeforeInsertion = edgeInserter.steps.size();
 
             edgeInserter.steps.add(edgeInserter2);
-            if (edgeInserter2.apply()) {
+            if (edgeInserter2.step()) {
                 edgeInserter.steps.remove(lengthBeforeInsertion);
-                if (edgeInserter.pending.isEmpty()) {
-                    if (previousEdgeInserter.apply()) {
+                if (edgeInserter.queue.isEmpty()) {
+                    if (previousEdgeInserter.step()) {
                         edgeInserter.steps.remove((edgeInserter.steps.size() - 1));
                         newSteps = false;
                     }

@@ -50,8 +50,8 @@ public final class ConfigurationRegistry {
 
         // Only the two aspects that registerConfiguration requires are filled, so passing this map
         // unchanged registers a valid configuration with every other aspect null.
-        result.put(ConfigurableHost.bendHandlerClass != null ? ConfigurableHost.bendHandlerClass : (ConfigurableHost.bendHandlerClass = ConfigurableHost.loadClass("z.z.F9")), new DefaultEdgeCreator());
-        result.put(ConfigurableHost.pathCalculatorClass != null ? ConfigurableHost.pathCalculatorClass : (ConfigurableHost.pathCalculatorClass = ConfigurableHost.loadClass("z.z.zA")), new DefaultPathCalculator());
+        result.put(ConfigurableHost.bendHandlerClass != null ? ConfigurableHost.bendHandlerClass : (ConfigurableHost.bendHandlerClass = ConfigurableHost.loadClass("app.editor.F9")), new DefaultEdgeCreator());
+        result.put(ConfigurableHost.pathCalculatorClass != null ? ConfigurableHost.pathCalculatorClass : (ConfigurableHost.pathCalculatorClass = ConfigurableHost.loadClass("app.editor.zA")), new DefaultPathCalculator());
 
         return result;
     }
@@ -87,22 +87,22 @@ public final class ConfigurationRegistry {
         // Each lookup resolves the aspect's Class once and caches it in ConfigurableHost. An
         // aspect missing from the map is stored as null, and a value of the wrong type fails the
         // cast with ClassCastException before anything is registered.
-        configuration.nodeSizer = (p9) classMap.get(ConfigurableHost.nodeSizerClass != null ? ConfigurableHost.nodeSizerClass : (ConfigurableHost.nodeSizerClass = ConfigurableHost.loadClass("z.z.p9")));
-        configuration.labelLayout = (zC) classMap.get(ConfigurableHost.labelLayoutClass != null ? ConfigurableHost.labelLayoutClass : (ConfigurableHost.labelLayoutClass = ConfigurableHost.loadClass("z.z.zC")));
-        configuration.viewportHandler = (zH) classMap.get(ConfigurableHost.viewportHandlerClass != null ? ConfigurableHost.viewportHandlerClass : (ConfigurableHost.viewportHandlerClass = ConfigurableHost.loadClass("z.z.zH")));
-        configuration.itemFactory = (jD) classMap.get(ConfigurableHost.itemFactoryClass != null ? ConfigurableHost.itemFactoryClass : (ConfigurableHost.itemFactoryClass = ConfigurableHost.loadClass("z.z.jD")));
-        configuration.pathPainter = (CQ) classMap.get(ConfigurableHost.pathPainterClass != null ? ConfigurableHost.pathPainterClass : (ConfigurableHost.pathPainterClass = ConfigurableHost.loadClass("z.z.CQ")));
-        configuration.pathCalculator = (zA) classMap.get(ConfigurableHost.pathCalculatorClass != null ? ConfigurableHost.pathCalculatorClass : (ConfigurableHost.pathCalculatorClass = ConfigurableHost.loadClass("z.z.zA")));
-        configuration.selector = (O) classMap.get(ConfigurableHost.selectorClass != null ? ConfigurableHost.selectorClass : (ConfigurableHost.selectorClass = ConfigurableHost.loadClass("z.z.O")));
-        configuration.layoutStrategy = (Mz) classMap.get(ConfigurableHost.layoutStrategyClass != null ? ConfigurableHost.layoutStrategyClass : (ConfigurableHost.layoutStrategyClass = ConfigurableHost.loadClass("z.z.Mz")));
-        configuration.renderer = (w2) classMap.get(ConfigurableHost.rendererClass != null ? ConfigurableHost.rendererClass : (ConfigurableHost.rendererClass = ConfigurableHost.loadClass("z.z.w2")));
-        configuration.hinter = (wy) classMap.get(ConfigurableHost.hinterClass != null ? ConfigurableHost.hinterClass : (ConfigurableHost.hinterClass = ConfigurableHost.loadClass("z.z.wy")));
-        configuration.bendHandler = (F9) classMap.get(ConfigurableHost.bendHandlerClass != null ? ConfigurableHost.bendHandlerClass : (ConfigurableHost.bendHandlerClass = ConfigurableHost.loadClass("z.z.F9")));
-        configuration.edgeFilter = (OY) classMap.get(ConfigurableHost.edgeFilterClass != null ? ConfigurableHost.edgeFilterClass : (ConfigurableHost.edgeFilterClass = ConfigurableHost.loadClass("z.z.OY")));
-        configuration.arrowHandler = (ju) classMap.get(ConfigurableHost.arrowHandlerClass != null ? ConfigurableHost.arrowHandlerClass : (ConfigurableHost.arrowHandlerClass = ConfigurableHost.loadClass("z.z.ju")));
-        configuration.listener = (Fx) classMap.get(ConfigurableHost.listenerClass != null ? ConfigurableHost.listenerClass : (ConfigurableHost.listenerClass = ConfigurableHost.loadClass("z.z.Fx")));
-        configuration.painter = (Fz) classMap.get(ConfigurableHost.painterClass != null ? ConfigurableHost.painterClass : (ConfigurableHost.painterClass = ConfigurableHost.loadClass("z.z.Fz")));
-        configuration.calculator = (jO) classMap.get(ConfigurableHost.calculatorClass != null ? ConfigurableHost.calculatorClass : (ConfigurableHost.calculatorClass = ConfigurableHost.loadClass("z.z.jO")));
+        configuration.nodeSizer = (p9) classMap.get(ConfigurableHost.nodeSizerClass != null ? ConfigurableHost.nodeSizerClass : (ConfigurableHost.nodeSizerClass = ConfigurableHost.loadClass("app.editor.p9")));
+        configuration.labelLayout = (zC) classMap.get(ConfigurableHost.labelLayoutClass != null ? ConfigurableHost.labelLayoutClass : (ConfigurableHost.labelLayoutClass = ConfigurableHost.loadClass("app.editor.zC")));
+        configuration.viewportHandler = (zH) classMap.get(ConfigurableHost.viewportHandlerClass != null ? ConfigurableHost.viewportHandlerClass : (ConfigurableHost.viewportHandlerClass = ConfigurableHost.loadClass("app.editor.zH")));
+        configuration.itemFactory = (jD) classMap.get(ConfigurableHost.itemFactoryClass != null ? ConfigurableHost.itemFactoryClass : (ConfigurableHost.itemFactoryClass = ConfigurableHost.loadClass("app.editor.jD")));
+        configuration.pathPainter = (CQ) classMap.get(ConfigurableHost.pathPainterClass != null ? ConfigurableHost.pathPainterClass : (ConfigurableHost.pathPainterClass = ConfigurableHost.loadClass("app.editor.CQ")));
+        configuration.pathCalculator = (zA) classMap.get(ConfigurableHost.pathCalculatorClass != null ? ConfigurableHost.pathCalculatorClass : (ConfigurableHost.pathCalculatorClass = ConfigurableHost.loadClass("app.editor.zA")));
+        configuration.selector = (O) classMap.get(ConfigurableHost.selectorClass != null ? ConfigurableHost.selectorClass : (ConfigurableHost.selectorClass = ConfigurableHost.loadClass("app.editor.O")));
+        configuration.layoutStrategy = (Mz) classMap.get(ConfigurableHost.layoutStrategyClass != null ? ConfigurableHost.layoutStrategyClass : (ConfigurableHost.layoutStrategyClass = ConfigurableHost.loadClass("app.editor.Mz")));
+        configuration.renderer = (w2) classMap.get(ConfigurableHost.rendererClass != null ? ConfigurableHost.rendererClass : (ConfigurableHost.rendererClass = ConfigurableHost.loadClass("app.editor.w2")));
+        configuration.hinter = (wy) classMap.get(ConfigurableHost.hinterClass != null ? ConfigurableHost.hinterClass : (ConfigurableHost.hinterClass = ConfigurableHost.loadClass("app.editor.wy")));
+        configuration.bendHandler = (F9) classMap.get(ConfigurableHost.bendHandlerClass != null ? ConfigurableHost.bendHandlerClass : (ConfigurableHost.bendHandlerClass = ConfigurableHost.loadClass("app.editor.F9")));
+        configuration.edgeFilter = (OY) classMap.get(ConfigurableHost.edgeFilterClass != null ? ConfigurableHost.edgeFilterClass : (ConfigurableHost.edgeFilterClass = ConfigurableHost.loadClass("app.editor.OY")));
+        configuration.arrowHandler = (ju) classMap.get(ConfigurableHost.arrowHandlerClass != null ? ConfigurableHost.arrowHandlerClass : (ConfigurableHost.arrowHandlerClass = ConfigurableHost.loadClass("app.editor.ju")));
+        configuration.listener = (Fx) classMap.get(ConfigurableHost.listenerClass != null ? ConfigurableHost.listenerClass : (ConfigurableHost.listenerClass = ConfigurableHost.loadClass("app.editor.Fx")));
+        configuration.painter = (Fz) classMap.get(ConfigurableHost.painterClass != null ? ConfigurableHost.painterClass : (ConfigurableHost.painterClass = ConfigurableHost.loadClass("app.editor.Fz")));
+        configuration.calculator = (jO) classMap.get(ConfigurableHost.calculatorClass != null ? ConfigurableHost.calculatorClass : (ConfigurableHost.calculatorClass = ConfigurableHost.loadClass("app.editor.jO")));
 
         // Both checks run after all lookups but before the put, so a rejected map leaves any
         // earlier configuration of that name in place.
@@ -137,75 +137,75 @@ public final class ConfigurationRegistry {
 
         // Aspects are compared by identity with the cached Class objects, so a subclass of an
         // aspect class matches nothing and yields null.
-        if (aspect == (ConfigurableHost.nodeSizerClass != null ? ConfigurableHost.nodeSizerClass : (ConfigurableHost.nodeSizerClass = ConfigurableHost.loadClass("z.z.p9")))) {
+        if (aspect == (ConfigurableHost.nodeSizerClass != null ? ConfigurableHost.nodeSizerClass : (ConfigurableHost.nodeSizerClass = ConfigurableHost.loadClass("app.editor.p9")))) {
             return configuration.nodeSizer;
         }
 
-        if (aspect == (ConfigurableHost.labelLayoutClass != null ? ConfigurableHost.labelLayoutClass : (ConfigurableHost.labelLayoutClass = ConfigurableHost.loadClass("z.z.zC")))) {
+        if (aspect == (ConfigurableHost.labelLayoutClass != null ? ConfigurableHost.labelLayoutClass : (ConfigurableHost.labelLayoutClass = ConfigurableHost.loadClass("app.editor.zC")))) {
             return configuration.labelLayout;
         }
 
-        if (aspect == (ConfigurableHost.viewportHandlerClass != null ? ConfigurableHost.viewportHandlerClass : (ConfigurableHost.viewportHandlerClass = ConfigurableHost.loadClass("z.z.zH")))) {
+        if (aspect == (ConfigurableHost.viewportHandlerClass != null ? ConfigurableHost.viewportHandlerClass : (ConfigurableHost.viewportHandlerClass = ConfigurableHost.loadClass("app.editor.zH")))) {
             return configuration.viewportHandler;
         }
 
-        if (aspect == (ConfigurableHost.itemFactoryClass != null ? ConfigurableHost.itemFactoryClass : (ConfigurableHost.itemFactoryClass = ConfigurableHost.loadClass("z.z.jD")))) {
+        if (aspect == (ConfigurableHost.itemFactoryClass != null ? ConfigurableHost.itemFactoryClass : (ConfigurableHost.itemFactoryClass = ConfigurableHost.loadClass("app.editor.jD")))) {
             return configuration.itemFactory;
         }
 
-        if (aspect == (ConfigurableHost.pathPainterClass != null ? ConfigurableHost.pathPainterClass : (ConfigurableHost.pathPainterClass = ConfigurableHost.loadClass("z.z.CQ")))) {
+        if (aspect == (ConfigurableHost.pathPainterClass != null ? ConfigurableHost.pathPainterClass : (ConfigurableHost.pathPainterClass = ConfigurableHost.loadClass("app.editor.CQ")))) {
             return configuration.pathPainter;
         }
 
-        if (aspect == (ConfigurableHost.pathCalculatorClass != null ? ConfigurableHost.pathCalculatorClass : (ConfigurableHost.pathCalculatorClass = ConfigurableHost.loadClass("z.z.zA")))) {
+        if (aspect == (ConfigurableHost.pathCalculatorClass != null ? ConfigurableHost.pathCalculatorClass : (ConfigurableHost.pathCalculatorClass = ConfigurableHost.loadClass("app.editor.zA")))) {
             return configuration.pathCalculator;
         }
 
-        if (aspect == (ConfigurableHost.selectorClass != null ? ConfigurableHost.selectorClass : (ConfigurableHost.selectorClass = ConfigurableHost.loadClass("z.z.O")))) {
+        if (aspect == (ConfigurableHost.selectorClass != null ? ConfigurableHost.selectorClass : (ConfigurableHost.selectorClass = ConfigurableHost.loadClass("app.editor.O")))) {
             return configuration.selector;
         }
 
-        if (aspect == (ConfigurableHost.layoutStrategyClass != null ? ConfigurableHost.layoutStrategyClass : (ConfigurableHost.layoutStrategyClass = ConfigurableHost.loadClass("z.z.Mz")))) {
+        if (aspect == (ConfigurableHost.layoutStrategyClass != null ? ConfigurableHost.layoutStrategyClass : (ConfigurableHost.layoutStrategyClass = ConfigurableHost.loadClass("app.editor.Mz")))) {
             return configuration.layoutStrategy;
         }
 
-        if (aspect == (ConfigurableHost.rendererClass != null ? ConfigurableHost.rendererClass : (ConfigurableHost.rendererClass = ConfigurableHost.loadClass("z.z.w2")))) {
+        if (aspect == (ConfigurableHost.rendererClass != null ? ConfigurableHost.rendererClass : (ConfigurableHost.rendererClass = ConfigurableHost.loadClass("app.editor.w2")))) {
             return configuration.renderer;
         }
 
-        if (aspect == (ConfigurableHost.hinterClass != null ? ConfigurableHost.hinterClass : (ConfigurableHost.hinterClass = ConfigurableHost.loadClass("z.z.wy")))) {
+        if (aspect == (ConfigurableHost.hinterClass != null ? ConfigurableHost.hinterClass : (ConfigurableHost.hinterClass = ConfigurableHost.loadClass("app.editor.wy")))) {
             return configuration.hinter;
         }
 
-        if (aspect == (ConfigurableHost.bendHandlerClass != null ? ConfigurableHost.bendHandlerClass : (ConfigurableHost.bendHandlerClass = ConfigurableHost.loadClass("z.z.F9")))) {
+        if (aspect == (ConfigurableHost.bendHandlerClass != null ? ConfigurableHost.bendHandlerClass : (ConfigurableHost.bendHandlerClass = ConfigurableHost.loadClass("app.editor.F9")))) {
             return configuration.bendHandler;
         }
 
-        if (aspect == (ConfigurableHost.edgeFilterClass != null ? ConfigurableHost.edgeFilterClass : (ConfigurableHost.edgeFilterClass = ConfigurableHost.loadClass("z.z.OY")))) {
+        if (aspect == (ConfigurableHost.edgeFilterClass != null ? ConfigurableHost.edgeFilterClass : (ConfigurableHost.edgeFilterClass = ConfigurableHost.loadClass("app.editor.OY")))) {
             return configuration.edgeFilter;
         }
 
-        if (aspect == (ConfigurableHost.arrowHandlerClass != null ? ConfigurableHost.arrowHandlerClass : (ConfigurableHost.arrowHandlerClass = ConfigurableHost.loadClass("z.z.ju")))) {
+        if (aspect == (ConfigurableHost.arrowHandlerClass != null ? ConfigurableHost.arrowHandlerClass : (ConfigurableHost.arrowHandlerClass = ConfigurableHost.loadClass("app.editor.ju")))) {
             return configuration.arrowHandler;
         }
 
-        if (aspect == (ConfigurableHost.listenerClass != null ? ConfigurableHost.listenerClass : (ConfigurableHost.listenerClass = ConfigurableHost.loadClass("z.z.Fx")))) {
+        if (aspect == (ConfigurableHost.listenerClass != null ? ConfigurableHost.listenerClass : (ConfigurableHost.listenerClass = ConfigurableHost.loadClass("app.editor.Fx")))) {
             return configuration.listener;
         }
 
-        if (aspect == (ConfigurableHost.painterClass != null ? ConfigurableHost.painterClass : (ConfigurableHost.painterClass = ConfigurableHost.loadClass("z.z.Fz")))) {
+        if (aspect == (ConfigurableHost.painterClass != null ? ConfigurableHost.painterClass : (ConfigurableHost.painterClass = ConfigurableHost.loadClass("app.editor.Fz")))) {
             return configuration.painter;
         }
 
         // This is the last aspect test. An unmatched class returns null, the same result as an
         // aspect with no registered value.
-        return (aspect != (ConfigurableHost.calculatorClass != null ? ConfigurableHost.calculatorClass : (ConfigurableHost.calculatorClass = ConfigurableHost.loadClass("z.z.jO")))) ? null : configuration.calculator;
+        return (aspect != (ConfigurableHost.calculatorClass != null ? ConfigurableHost.calculatorClass : (ConfigurableHost.calculatorClass = ConfigurableHost.loadClass("app.editor.jO")))) ? null : configuration.calculator;
     }
 
     /**
      * Returns the same instance on every call; it is built once in the constructor.
      */
-    ConfigurationSet getDefaultConfiguration() {
+    public ConfigurationSet getDefaultConfiguration() {
         return defaultConfiguration;
     }
 
@@ -242,6 +242,10 @@ public final class ConfigurationRegistry {
      * Return an unmodifiable set containing the names of the registered configurations
      * @return the set
      */
+    public void addConfiguration(String name, ConfigurationSet set) {
+        configurations.put(name, set);
+    }
+
     public Set getConfigurationNames() {
         return configurationNames;
     }

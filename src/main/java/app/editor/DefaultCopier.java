@@ -9,12 +9,12 @@ package app.editor;
 
 import java.util.Map;
 
-import z.graph.Edge;
-import z.graph.Graph;
+import graphlib.base.Edge;
+import graphlib.base.Graph;
 import z.graph.GraphFactory;
-import z.graph.Node2;
+import graphlib.base.Node2;
 import z.layout.BasicLayoutOperations;
-import z.util.LayoutOperations;
+import app.ops.LayoutOperations;
 
 /**
  * Default {@link LayoutOperations}.

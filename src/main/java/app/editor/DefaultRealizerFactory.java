@@ -10,7 +10,7 @@ class DefaultRealizerFactory extends RealizerFactory {
         return new NodeRealizerImpl(graphNode, graphNode.getInfo());
     }
 
-    Realizer createEdgeRealizer(EdgeRealizer arrowEdgeRealizer) {
+    Realizer createEdgeRealizer(EdgeView arrowEdgeRealizer) {
         return new PolyEdgeRealizer(arrowEdgeRealizer, arrowEdgeRealizer.getStyle());
     }
 

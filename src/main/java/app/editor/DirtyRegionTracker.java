@@ -16,7 +16,7 @@ import z.event.GraphEvent;
 import z.event.GraphListener;
 import z.event.Selectable;
 import z.geom.RectangleUtil;
-import z.graph.ListCursor;
+import graphlib.base.ListCursor;
 
 /**
  * Tracks the regions of a graph view that have to be repainted. Overlays,
@@ -113,7 +113,7 @@ public class DirtyRegionTracker implements GraphListener {
      * @param obstacle the EdgeObstacle which influences or previously influenced
      *        the graph
      */
-    public void addEdgeObstacle(EdgeObstacle obstacle) {
+    public void addEdgeObstacle(EdgeView obstacle) {
         if (obstacle == null) return;
 
         // The list keeps duplicates, so an obstacle added twice is visited twice and needs two
@@ -125,7 +125,7 @@ public class DirtyRegionTracker implements GraphListener {
      * Remove the EdgeObstacle from the registered obstacles.
      * @param obstacle the EdgeObstacle to remove
      */
-    public void removeEdgeObstacle(EdgeObstacle obstacle) {
+    public void removeEdgeObstacle(EdgeView obstacle) {
         if (obstacle == null) return;
 
         // List.remove drops only the first occurrence of the obstacle.
@@ -310,7 +310,7 @@ public class DirtyRegionTracker implements GraphListener {
         ListCursor overlayCursor;
 
         for (overlayCursor = obstacles.iterator();
-            overlayCursor.hasNext();
+            overlayCursor.ok();
             overlayCursor.next()
         ) {
             // currentRegion is reset to empty for each obstacle, so each obstacle's bounds are
@@ -339,7 +339,7 @@ public class DirtyRegionTracker implements GraphListener {
 
         // Loop through all the edge obstacles
         for (int i = 0, size = edgeObstacles.size(); i < size; i++) {
-            EdgeObstacle obstacle = (EdgeObstacle) edgeObstacles.get(i);
+            EdgeView obstacle = (EdgeView) edgeObstacles.get(i);
 
             currentRegion.setRect(0.0, 0.0, -1.0, -1.0);
             accumulateEdgeObstacle(obstacle, currentRegion);
@@ -394,7 +394,7 @@ public class DirtyRegionTracker implements GraphListener {
      * @param obstacle the given EdgeObstacle
      * @param accumulator the given Rectangle2D
      */
-    protected void accumulateEdgeObstacle(EdgeObstacle obstacle, Rectangle2D accumulator) {
+    protected void accumulateEdgeObstacle(EdgeView obstacle, Rectangle2D accumulator) {
         // The EdgeObstacle writes its own bounds into the accumulator.
         obstacle.accumulateBounds(accumulator);
     }

@@ -9,11 +9,11 @@
 package app.editor;
 
 import z.geom.LineSegment;
-import z.geom.MouseCoords;
+import app.geom.MouseCoords;
 import z.geom.MovablePoint;
-import z.graph.Edge;
-import z.graph.ListCursor;
-import z.graph.NodeList2;
+import graphlib.base.Edge;
+import graphlib.base.ListCursor;
+import graphlib.base.NodeList2;
 import z.layout.SnapCandidate;
 import z.layout.SnapRequest;
 
@@ -299,7 +299,7 @@ class DragTool implements DragHandler
 
                 ListCursor cursor = list.cursor();
 
-                while (cursor.hasCurrent())
+                while (cursor.ok())
                 {
                     SnapCandidate candidate = (SnapCandidate) cursor.current();
 

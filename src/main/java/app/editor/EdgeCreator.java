@@ -4,7 +4,7 @@
  */
 package app.editor;
 
-import z.z.z.NodeList2;
+import graphlib.base.NodeList2;
 
 class EdgeCreator extends EdgeCreatorBase {
 

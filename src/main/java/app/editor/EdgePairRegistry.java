@@ -8,11 +8,11 @@
 package app.editor;
 
 import java.util.Collection;
-import z.layout.LayoutOperations;
+import app.ops.LayoutOperations;
 import z.layout.LayoutRunner;
 import z.layout.GraphCollections;
-import z.graph.Edge;
-import z.graph.Node2;
+import graphlib.base.Edge;
+import graphlib.base.Node2;
 
 /**
  * Keeps two-way mappings between the elements of a source and a target graph.

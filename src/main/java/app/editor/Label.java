@@ -22,8 +22,8 @@ import java.util.Vector;
 import app.geom.OrientedRect;
 import app.geom.Rect;
 import app.geom.Size;
-import app.graph.Graph;
-import app.graph.Node2;
+import graphlib.base.Graph;
+import graphlib.base.Node2;
 import app.io.UnsupportedVersionException;
 import app.labelmodel.DiscreteLabelModel;
 import app.labelmodel.EdgeOppositeLabelModel;
@@ -711,7 +711,7 @@ public class Label extends AbstractLabel implements PlaceableLabel {
 
     // An invalid value only prints a message; value and bounds stay as they were.
     if (m.isValidParameter(newValue)) {
-      this.value = newValue;
+      this.setValueField(newValue);
 
       // Recompute bounds
       this.refresh();

@@ -5,8 +5,8 @@
  */
 package app.editor;
 
-import app.graph.Graph;
-import app.graph.Node2;
+import graphlib.base.Graph;
+import graphlib.base.Node2;
 
 /**
  * Node that stands for a GraphNode in a NodeAccessor graph.

@@ -10,11 +10,11 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.ops.LayoutOperations;
-import app.graph.Edge;
-import app.graph.Graph;
-import app.graph.Node2;
+import graphlib.base.Edge;
+import graphlib.base.Graph;
+import graphlib.base.Node2;
 import app.editor.nodes.Bendable;
-import app.editor.nodes.NodeList2;
+import z.z.hierarchy.GroupHierarchy;
 
 /*
 Delegates to the layout operations of the owner's graph. After
@@ -39,32 +39,32 @@ final class LayoutSyncer implements LayoutOperations {
 		this.delegate = delegate;
 	}
 	
-	public Node2 findSource(Graph g, Node2 n) {
-		return delegate.findSource(g, n);
+	public Node2 copyNode(Graph g, Node2 n) {
+		return delegate.copyNode(g, n);
 	}
 	
-	public Edge routeEdge(final Graph g, final Node2 n1, final Node2 n2, final Edge e) {
-		return delegate.routeEdge(g, n1, n2, e);
+	public Edge copyEdge(final Graph g, final Node2 n1, final Node2 n2, final Edge e) {
+		return delegate.copyEdge(g, n1, n2, e);
 	}
 	
-	public Graph getGraph() {
-		return delegate.getGraph();
+	public Graph newModel() {
+		return delegate.newModel();
 	}
 	
-	public void mergeLayout(final Graph src, final Graph target) {
-		delegate.mergeLayout(src, target);
+	public void onModelCopied(final Graph src, final Graph target) {
+		delegate.onModelCopied(src, target);
 	}
 	
 	/**
 	 * Both graphs must implement NodeAccessor, since they are cast below; sourceMap maps source
 	 * nodes to target nodes and targetMap maps source edges to target edges.
 	 */
-	public void syncLayouts(final Graph source, final Graph target, final Map sourceMap, final Map targetMap) {
-		delegate.syncLayouts(source, target, sourceMap, targetMap);
+	public void onModelCopiedWithMaps(final Graph source, final Graph target, final Map sourceMap, final Map targetMap) {
+		delegate.onModelCopiedWithMaps(source, target, sourceMap, targetMap);
 		
 		// remove bend nodes and segment nodes in target:
-		NodeList2 sl = ((NodeAccessor)source).getNodeList();
-		NodeList2 tl = ((NodeAccessor)target).getNodeList();
+		GroupHierarchy sl = ((NodeAccessor)source).getGroupHierarchy();
+		GroupHierarchy tl = ((NodeAccessor)target).getGroupHierarchy();
 		NodeAccessor ta = (NodeAccessor)target;
 		
 		// adjust nodes:
@@ -96,7 +96,7 @@ final class LayoutSyncer implements LayoutOperations {
 						// result is stored only when non-null and different from the current graph
 						// node.
 						GraphNode gn = chooseRoute(parent, exchange);
-						if (gn != null && gn != ta.getGraphNode(exchange)) 
+						if (gn != null && gn != ta.getNodeView(exchange)) 
 							ta.setGraphNode(exchange, gn);
 					}
 					
@@ -116,7 +116,7 @@ final class LayoutSyncer implements LayoutOperations {
 			if (sl.hasRoute(from)) {
 				// adjust target nodes:
 				boolean rebuild = false;
-				Node2 tn = to.getSourceNode();	// start at current source of to
+				Node2 tn = to.source();	// start at current source of to
 				// Walks up from the route's start to the first node found in sourceMap: if start s
 				// is unmapped but its parent maps to P, the source becomes P.
 				for (Node2 sn = sl.getStart(from); sn != null; sn = sl.getParent(sn)) {
@@ -130,7 +130,7 @@ final class LayoutSyncer implements LayoutOperations {
 					}
 				}
 				
-				Node2 sn = to.getTargetNode();
+				Node2 sn = to.target();
 				for (Node2 tp = sl.getLastNode(from); tp != null; tp = sl.getParent(tp)) {
 					Node2 p = (Node2)sourceMap.get(tp);
 					if (p != null) { 
@@ -167,7 +167,7 @@ final class LayoutSyncer implements LayoutOperations {
 	 * otherwise it clears the flag on the node itself.
 	 */
 	static GraphNode clearBends(final Node2 source, final Node2 target) {
-		GraphNode gn = ((NodeAccessor)target.getAccessor()).getGraphNode(target);
+		GraphNode gn = ((NodeAccessor)target.getGraph()).getNodeView(target);
 		if (gn instanceof CompositeNode) {
 			CompositeNode cn = (CompositeNode)gn;
 			GraphNode old = cn.getChild(0);

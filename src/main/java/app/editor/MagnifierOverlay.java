@@ -11,7 +11,7 @@
 package app.editor;
 
 import app.geom.MouseCoords;
-import app.util.NodeList2;
+import graphlib.base.NodeList2;
 import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;

@@ -10,7 +10,7 @@ package app.editor;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.graph.Node2;
+import graphlib.base.Node2;
 
 /**
  * Step that adds a placer for each child node and hands the nodes

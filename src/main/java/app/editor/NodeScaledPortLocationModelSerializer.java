@@ -10,15 +10,15 @@
  */
 package app.editor;
 
-import app.io.graphml.input.DeserializationEvent;
-import app.io.graphml.input.DeserializationHandler;
-import app.io.graphml.input.GraphMLParseContext;
-import app.io.graphml.input.GraphMLParseException;
-import app.io.graphml.output.GraphMLWriteContext;
-import app.io.graphml.output.GraphMLWriteException;
-import app.io.graphml.output.SerializationEvent;
-import app.io.graphml.output.SerializationHandler;
-import app.io.graphml.output.XmlWriter;
+import graphml.io.core.DeserializationEvent;
+import graphml.io.core.Deserializer;
+import graphml.io.core.ParseContext;
+import graphml.io.core.GraphMLException;
+import app.graphml.output.WriteContext;
+import app.graphml.output.WriteException;
+import app.graphml.output.SerializationEvent;
+import app.graphml.output.SerializationHandler;
+import app.graphml.output.XmlWriter;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
@@ -26,7 +26,7 @@ import org.w3c.dom.Node;
  * Writes and parses <code>NodeScaledPortLocationModel</code> elements.
  */
 public class NodeScaledPortLocationModelSerializer implements SerializationHandler,
-		DeserializationHandler {
+		Deserializer {
 
 	/**
 	 * Shared by write and isNodeScaledElement, so the element name written and the one recognised
@@ -40,7 +40,7 @@ public class NodeScaledPortLocationModelSerializer implements SerializationHandl
 	 * @param event the serialization event
 	 * @throws GraphMLWriteException if the port location model cannot be written.
 	 */
-	public void write(SerializationEvent event) throws GraphMLWriteException {
+	public void handleSerialization(SerializationEvent event) throws WriteException {
 		Object value = event.getItem();
 		// Items that fail the check leave the event unhandled and nothing is written.
 		if (isNodeScaledModel(value)) {
@@ -63,7 +63,7 @@ public class NodeScaledPortLocationModelSerializer implements SerializationHandl
 	 */
 	public void writeModel(PortLocationParameter model,
 			XmlWriter xmlWriter,
-			GraphMLWriteContext context) throws GraphMLWriteException {
+			WriteContext context) throws WriteException {
 		// Works from the converted location's model and ratios rather than from the passed
 		// parameter directly.
 		NodeScaledPortLocation pml = PortLocationModel.toNodeScaledLocation(model);
@@ -129,7 +129,7 @@ public class NodeScaledPortLocationModelSerializer implements SerializationHandl
 	 * @param context the deserialization event
 	 * @throws GraphMLParseException if the children cannot be parsed
 	 */
-	public void parseChildren(DeserializationEvent context) throws GraphMLParseException {
+	public void readElement(DeserializationEvent context) throws GraphMLException {
 		Node geometry = context.getXmlNode();
 
 		// Nodes that are not a graphml Geometry element leave the event without a result.
@@ -154,7 +154,7 @@ public class NodeScaledPortLocationModelSerializer implements SerializationHandl
 	 * @throws GraphMLParseException if the port location model cannot be parsed
 	 */
 	public PortLocationParameter parseModel(NamedNodeMap attributes,
-			GraphMLParseContext context) throws GraphMLParseException {
+			ParseContext context) throws GraphMLException {
 		// Both ratios are mandatory; a present but non-numeric value makes Double.parseDouble
 		// throw NumberFormatException rather than GraphMLParseException.
 		double ratioX = 0.0;
@@ -162,7 +162,7 @@ public class NodeScaledPortLocationModelSerializer implements SerializationHandl
 		if (x != null) {
 			ratioX = Double.parseDouble(x.getNodeValue());
 		} else {
-			throw new GraphMLParseException(
+			throw new GraphMLException(
 					"Missing attribute ratioX for element NodeScaledPortLocationModel.");
 		}
 
@@ -171,7 +171,7 @@ public class NodeScaledPortLocationModelSerializer implements SerializationHandl
 		if (y != null) {
 			ratioY = Double.parseDouble(y.getNodeValue());
 		} else {
-			throw new GraphMLParseException(
+			throw new GraphMLException(
 					"Missing attribute ratioY for element NodeScaledPortLocationModel.");
 		}
 		// Created only after both ratios were read, so a missing ratio never reaches createModel.
@@ -187,7 +187,7 @@ public class NodeScaledPortLocationModelSerializer implements SerializationHandl
 			} catch (IllegalArgumentException e) {
 				// The unchecked exception from parsePolicy is turned into the checked parse
 				// exception this method declares.
-				throw new GraphMLParseException(
+				throw new GraphMLException(
 						"Unsupported portLocationPolicy value: "
 								+ policyName);
 			}
@@ -204,7 +204,7 @@ public class NodeScaledPortLocationModelSerializer implements SerializationHandl
 	 * @throws GraphMLParseException if the model cannot be created
 	 */
 	protected PortLocationModel createModel(NamedNodeMap attributes,
-			GraphMLParseContext context) throws GraphMLParseException {
+			ParseContext context) throws GraphMLException {
 		// Overridable hook; the attributes and context are not used here.
 		return new PortLocationModel();
 	}

@@ -8,9 +8,9 @@ import java.awt.Graphics2D;
 
 final class PaintDelegate implements PaintCallback
 {
-    private final ViewPainter painter;
+    private final GraphPainter painter;
 
-    private PaintDelegate(ViewPainter nPainter)
+    private PaintDelegate(GraphPainter nPainter)
     {
         this.painter = nPainter;
     }
@@ -28,7 +28,7 @@ final class PaintDelegate implements PaintCallback
     /**
      * The PainterAccess argument is ignored; this constructor only delegates.
      */
-    PaintDelegate(ViewPainter nPainter, PainterAccess nDescription)
+    PaintDelegate(GraphPainter nPainter, RegistryAccess nDescription)
     {
         this(nPainter);
     }

@@ -12,10 +12,10 @@ import java.beans.PropertyChangeListener;
 
 import javax.swing.AbstractAction;
 
-import z.geom.MouseCoords;
-import z.graph.ChildIterator;
-import z.graph.ListCursor;
-import z.graph.Node2;
+import app.geom.MouseCoords;
+import graphlib.base.ChildIterator;
+import graphlib.base.ListCursor;
+import graphlib.base.Node2;
 import z.z.hierarchy.GroupHierarchy;
 
 final class PasteAction extends AbstractAction implements PropertyChangeListener
@@ -112,7 +112,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
                 {
                     ListCursor gCursor = pasteBuffer.hitNodes();
 
-                    while (gCursor.hasCurrent())
+                    while (gCursor.ok())
                     {
                         Node2 groupNode = (Node2) gCursor.current();
 
@@ -153,7 +153,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
 
                 ChildIterator childCursor = graph.nodes();
 
-                while (childCursor.hasCurrent())
+                while (childCursor.ok())
                 {
                     Node2 graphNode = childCursor.node();
 
@@ -165,7 +165,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
 
                         if (!targetFound)
                         {
-                            if (gBounds.contains(pasteLocX, pasteLocY))
+                            if (gBounds.containsPoint(pasteLocX, pasteLocY))
                             {
                                 minDist = pasteLocation.distanceTo(gBounds.getCenterX(), gBounds.getCenterY());
 
@@ -189,7 +189,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
 
                         }
 
-                        else if (gBounds.contains(pasteLocX, pasteLocY))
+                        else if (gBounds.containsPoint(pasteLocX, pasteLocY))
                         {
                             double gDist = pasteLocation.distanceTo(gBounds.getCenterX(), gBounds.getCenterY());
 

@@ -35,13 +35,13 @@ public final class PortConfigs {
     public void putConfig(String configurationName, Map values) {
         PortConfig portConfig = new PortConfig(configurationName);
         // each value is stored under the class object of its type
-        portConfig.shape = (J)values.get((SpanningTree.portShapeClass == null ? (SpanningTree.portShapeClass = SpanningTree.loadClass("z.z.J")) : SpanningTree.portShapeClass));
-        portConfig.color = (Og)values.get((SpanningTree.portColorClass == null ? (SpanningTree.portColorClass = SpanningTree.loadClass("z.z.Og")) : SpanningTree.portColorClass));
-        portConfig.fill = (sY)values.get((SpanningTree.portFillClass == null ? (SpanningTree.portFillClass = SpanningTree.loadClass("z.z.sY")) : SpanningTree.portFillClass));
-        portConfig.line = (MV)values.get((SpanningTree.portLineClass == null ? (SpanningTree.portLineClass = SpanningTree.loadClass("z.z.MV")) : SpanningTree.portLineClass));
-        portConfig.text = (Zl)values.get((SpanningTree.portTextClass == null ? (SpanningTree.portTextClass = SpanningTree.loadClass("z.z.Zl")) : SpanningTree.portTextClass));
-        portConfig.border = (FK)values.get((SpanningTree.portBorderClass == null ? (SpanningTree.portBorderClass = SpanningTree.loadClass("z.z.FK")) : SpanningTree.portBorderClass));
-        portConfig.extra = (FC)values.get((SpanningTree.portExtraClass == null ? (SpanningTree.portExtraClass = SpanningTree.loadClass("z.z.FC")) : SpanningTree.portExtraClass));
+        portConfig.shape = (J)values.get((Port.portShapeClass == null ? (Port.portShapeClass = Port.loadClass("app.editor.J")) : Port.portShapeClass));
+        portConfig.color = (Og)values.get((Port.portColorClass == null ? (Port.portColorClass = Port.loadClass("app.editor.Og")) : Port.portColorClass));
+        portConfig.fill = (sY)values.get((Port.portFillClass == null ? (Port.portFillClass = Port.loadClass("app.editor.sY")) : Port.portFillClass));
+        portConfig.line = (MV)values.get((Port.portLineClass == null ? (Port.portLineClass = Port.loadClass("app.editor.MV")) : Port.portLineClass));
+        portConfig.text = (Zl)values.get((Port.portTextClass == null ? (Port.portTextClass = Port.loadClass("app.editor.Zl")) : Port.portTextClass));
+        portConfig.border = (FK)values.get((Port.portBorderClass == null ? (Port.portBorderClass = Port.loadClass("app.editor.FK")) : Port.portBorderClass));
+        portConfig.extra = (FC)values.get((Port.portExtraClass == null ? (Port.portExtraClass = Port.loadClass("app.editor.FC")) : Port.portExtraClass));
         configMap.put(configurationName, portConfig);
     }
 
@@ -57,7 +57,7 @@ public final class PortConfigs {
      * Throws for an unknown name. Otherwise it only swaps the port's config reference, with no
      * listener call or refresh as RealizerConfigs.setConfig makes.
      */
-    public void applyConfig(SpanningTree nodePort, String configurationName) {
+    public void applyConfig(Port nodePort, String configurationName) {
         PortConfig portConfig = (PortConfig)configMap.get(configurationName);
         if (portConfig == null) {
             throw new IllegalArgumentException(new StringBuffer().append("NodePort configuration does not exist: \"").append(configurationName).append("\"").toString());
@@ -77,25 +77,25 @@ public final class PortConfigs {
             return null;
         }
         // the key classes are resolved lazily and cached on SpanningTree
-        if ((SpanningTree.portShapeClass == null ? (SpanningTree.portShapeClass = SpanningTree.loadClass("z.z.J")) == key : SpanningTree.portShapeClass == key)) {
+        if ((Port.portShapeClass == null ? (Port.portShapeClass = Port.loadClass("app.editor.J")) == key : Port.portShapeClass == key)) {
             return portConfig.shape;
         }
-        if ((SpanningTree.portColorClass == null ? (SpanningTree.portColorClass = SpanningTree.loadClass("z.z.Og")) == key : SpanningTree.portColorClass == key)) {
+        if ((Port.portColorClass == null ? (Port.portColorClass = Port.loadClass("app.editor.Og")) == key : Port.portColorClass == key)) {
             return portConfig.color;
         }
-        if ((SpanningTree.portFillClass == null ? (SpanningTree.portFillClass = SpanningTree.loadClass("z.z.sY")) == key : SpanningTree.portFillClass == key)) {
+        if ((Port.portFillClass == null ? (Port.portFillClass = Port.loadClass("app.editor.sY")) == key : Port.portFillClass == key)) {
             return portConfig.fill;
         }
-        if ((SpanningTree.portLineClass == null ? (SpanningTree.portLineClass = SpanningTree.loadClass("z.z.MV")) == key : SpanningTree.portLineClass == key)) {
+        if ((Port.portLineClass == null ? (Port.portLineClass = Port.loadClass("app.editor.MV")) == key : Port.portLineClass == key)) {
             return portConfig.line;
         }
-        if ((SpanningTree.portTextClass == null ? (SpanningTree.portTextClass = SpanningTree.loadClass("z.z.Zl")) == key : SpanningTree.portTextClass == key)) {
+        if ((Port.portTextClass == null ? (Port.portTextClass = Port.loadClass("app.editor.Zl")) == key : Port.portTextClass == key)) {
             return portConfig.text;
         }
-        if ((SpanningTree.portBorderClass == null ? (SpanningTree.portBorderClass = SpanningTree.loadClass("z.z.FK")) == key : SpanningTree.portBorderClass == key)) {
+        if ((Port.portBorderClass == null ? (Port.portBorderClass = Port.loadClass("app.editor.FK")) == key : Port.portBorderClass == key)) {
             return portConfig.border;
         }
-        if ((SpanningTree.portExtraClass == null ? (SpanningTree.portExtraClass = SpanningTree.loadClass("z.z.FC")) == key : SpanningTree.portExtraClass == key)) {
+        if ((Port.portExtraClass == null ? (Port.portExtraClass = Port.loadClass("app.editor.FC")) == key : Port.portExtraClass == key)) {
             return portConfig.extra;
         }
         return null;
@@ -118,7 +118,7 @@ public final class PortConfigs {
     /**
      * The tag argument is unused; it only opens the private constructor to the package.
      */
-    PortConfigs(PortConfigsTag dummy) {
+    PortConfigs(RegistryAccess dummy) {
         this();
     }
 }

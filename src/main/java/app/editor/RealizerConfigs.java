@@ -62,55 +62,55 @@ public final class RealizerConfigs {
             return null;
         }
         // the key classes are resolved lazily and cached on NodeRealizer
-        if ((NodeRealizer.shapeClass == null ? (NodeRealizer.shapeClass = NodeRealizer.loadClass("z.z.zu")) == key : NodeRealizer.shapeClass == key)) {
+        if ((NodeRealizer.shapeClass == null ? (NodeRealizer.shapeClass = NodeRealizer.loadClass("app.editor.zu")) == key : NodeRealizer.shapeClass == key)) {
             return realizerConfig.shape;
         }
-        if ((NodeRealizer.colorClass == null ? (NodeRealizer.colorClass = NodeRealizer.loadClass("z.z.zw")) == key : NodeRealizer.colorClass == key)) {
+        if ((NodeRealizer.colorClass == null ? (NodeRealizer.colorClass = NodeRealizer.loadClass("app.editor.zw")) == key : NodeRealizer.colorClass == key)) {
             return realizerConfig.color;
         }
-        if ((NodeRealizer.fillClass == null ? (NodeRealizer.fillClass = NodeRealizer.loadClass("z.z.pH")) == key : NodeRealizer.fillClass == key)) {
+        if ((NodeRealizer.fillClass == null ? (NodeRealizer.fillClass = NodeRealizer.loadClass("app.editor.pH")) == key : NodeRealizer.fillClass == key)) {
             return realizerConfig.fill;
         }
-        if ((NodeRealizer.lineClass == null ? (NodeRealizer.lineClass = NodeRealizer.loadClass("z.z.Ol")) == key : NodeRealizer.lineClass == key)) {
+        if ((NodeRealizer.lineClass == null ? (NodeRealizer.lineClass = NodeRealizer.loadClass("app.editor.Ol")) == key : NodeRealizer.lineClass == key)) {
             return realizerConfig.line;
         }
-        if ((NodeRealizer.textClass == null ? (NodeRealizer.textClass = NodeRealizer.loadClass("z.z.M6")) == key : NodeRealizer.textClass == key)) {
+        if ((NodeRealizer.textClass == null ? (NodeRealizer.textClass = NodeRealizer.loadClass("app.editor.M6")) == key : NodeRealizer.textClass == key)) {
             return realizerConfig.text;
         }
-        if ((NodeRealizer.borderClass == null ? (NodeRealizer.borderClass = NodeRealizer.loadClass("z.z.wA")) == key : NodeRealizer.borderClass == key)) {
+        if ((NodeRealizer.borderClass == null ? (NodeRealizer.borderClass = NodeRealizer.loadClass("app.editor.wA")) == key : NodeRealizer.borderClass == key)) {
             return realizerConfig.border;
         }
-        if ((NodeRealizer.frameClass == null ? (NodeRealizer.frameClass = NodeRealizer.loadClass("z.z.OC")) == key : NodeRealizer.frameClass == key)) {
+        if ((NodeRealizer.frameClass == null ? (NodeRealizer.frameClass = NodeRealizer.loadClass("app.editor.OC")) == key : NodeRealizer.frameClass == key)) {
             return realizerConfig.frame;
         }
-        if ((NodeRealizer.labelStyleClass == null ? (NodeRealizer.labelStyleClass = NodeRealizer.loadClass("z.z.F3")) == key : NodeRealizer.labelStyleClass == key)) {
+        if ((NodeRealizer.labelStyleClass == null ? (NodeRealizer.labelStyleClass = NodeRealizer.loadClass("app.editor.F3")) == key : NodeRealizer.labelStyleClass == key)) {
             return realizerConfig.labelStyle;
         }
-        if ((NodeRealizer.tooltipClass == null ? (NodeRealizer.tooltipClass = NodeRealizer.loadClass("z.z.CA")) == key : NodeRealizer.tooltipClass == key)) {
+        if ((NodeRealizer.tooltipClass == null ? (NodeRealizer.tooltipClass = NodeRealizer.loadClass("app.editor.CA")) == key : NodeRealizer.tooltipClass == key)) {
             return realizerConfig.tooltip;
         }
-        if ((NodeRealizer.decorationClass == null ? (NodeRealizer.decorationClass = NodeRealizer.loadClass("z.z.w")) == key : NodeRealizer.decorationClass == key)) {
+        if ((NodeRealizer.decorationClass == null ? (NodeRealizer.decorationClass = NodeRealizer.loadClass("app.editor.w")) == key : NodeRealizer.decorationClass == key)) {
             return realizerConfig.decoration;
         }
-        if ((NodeRealizer.iconClass == null ? (NodeRealizer.iconClass = NodeRealizer.loadClass("z.z.sz")) == key : NodeRealizer.iconClass == key)) {
+        if ((NodeRealizer.iconClass == null ? (NodeRealizer.iconClass = NodeRealizer.loadClass("app.editor.sz")) == key : NodeRealizer.iconClass == key)) {
             return realizerConfig.icon;
         }
         if ((NodeRealizer.labelModelClass == null ? (NodeRealizer.labelModelClass = NodeRealizer.loadClass("z.z.z.L")) == key : NodeRealizer.labelModelClass == key)) {
             return realizerConfig.labelModel;
         }
-        if ((NodeRealizer.settingClass == null ? (NodeRealizer.settingClass = NodeRealizer.loadClass("z.z.wr")) == key : NodeRealizer.settingClass == key)) {
+        if ((NodeRealizer.settingClass == null ? (NodeRealizer.settingClass = NodeRealizer.loadClass("app.editor.wr")) == key : NodeRealizer.settingClass == key)) {
             return realizerConfig.setting;
         }
-        if ((NodeRealizer.listenerClass == null ? (NodeRealizer.listenerClass = NodeRealizer.loadClass("z.z.CX")) == key : NodeRealizer.listenerClass == key)) {
+        if ((NodeRealizer.listenerClass == null ? (NodeRealizer.listenerClass = NodeRealizer.loadClass("app.editor.CX")) == key : NodeRealizer.listenerClass == key)) {
             return realizerConfig.listener;
         }
-        if ((NodeRealizer.groupClass == null ? (NodeRealizer.groupClass = NodeRealizer.loadClass("z.z.sT")) == key : NodeRealizer.groupClass == key)) {
+        if ((NodeRealizer.groupClass == null ? (NodeRealizer.groupClass = NodeRealizer.loadClass("app.editor.sT")) == key : NodeRealizer.groupClass == key)) {
             return realizerConfig.group;
         }
-        if ((NodeRealizer.extraClass == null ? (NodeRealizer.extraClass = NodeRealizer.loadClass("z.z.OJ")) == key : NodeRealizer.extraClass == key)) {
+        if ((NodeRealizer.extraClass == null ? (NodeRealizer.extraClass = NodeRealizer.loadClass("app.editor.OJ")) == key : NodeRealizer.extraClass == key)) {
             return realizerConfig.extra;
         }
-        if ((NodeRealizer.extraPartClass == null ? (NodeRealizer.extraPartClass = NodeRealizer.loadClass("z.z.Fd")) == key : NodeRealizer.extraPartClass == key)) {
+        if ((NodeRealizer.extraPartClass == null ? (NodeRealizer.extraPartClass = NodeRealizer.loadClass("app.editor.Fd")) == key : NodeRealizer.extraPartClass == key)) {
             return realizerConfig.extraPart;
         }
         return null;
@@ -189,23 +189,23 @@ public final class RealizerConfigs {
     private static RealizerConfig createConfig(String name, Map values) {
         RealizerConfig res = new RealizerConfig(name);
         // each value is stored under the class object of its type
-        res.shape = (zu)values.get((NodeRealizer.shapeClass == null ? (NodeRealizer.shapeClass = NodeRealizer.loadClass("z.z.zu")) : NodeRealizer.shapeClass));
-        res.color = (zw)values.get((NodeRealizer.colorClass == null ? (NodeRealizer.colorClass = NodeRealizer.loadClass("z.z.zw")) : NodeRealizer.colorClass));
-        res.fill = (pH)values.get((NodeRealizer.fillClass == null ? (NodeRealizer.fillClass = NodeRealizer.loadClass("z.z.pH")) : NodeRealizer.fillClass));
-        res.line = (Ol)values.get((NodeRealizer.lineClass == null ? (NodeRealizer.lineClass = NodeRealizer.loadClass("z.z.Ol")) : NodeRealizer.lineClass));
-        res.text = (M6)values.get((NodeRealizer.textClass == null ? (NodeRealizer.textClass = NodeRealizer.loadClass("z.z.M6")) : NodeRealizer.textClass));
-        res.border = (wA)values.get((NodeRealizer.borderClass == null ? (NodeRealizer.borderClass = NodeRealizer.loadClass("z.z.wA")) : NodeRealizer.borderClass));
-        res.frame = (OC)values.get((NodeRealizer.frameClass == null ? (NodeRealizer.frameClass = NodeRealizer.loadClass("z.z.OC")) : NodeRealizer.frameClass));
-        res.labelStyle = (F3)values.get((NodeRealizer.labelStyleClass == null ? (NodeRealizer.labelStyleClass = NodeRealizer.loadClass("z.z.F3")) : NodeRealizer.labelStyleClass));
-        res.tooltip = (CA)values.get((NodeRealizer.tooltipClass == null ? (NodeRealizer.tooltipClass = NodeRealizer.loadClass("z.z.CA")) : NodeRealizer.tooltipClass));
-        res.decoration = (w)values.get((NodeRealizer.decorationClass == null ? (NodeRealizer.decorationClass = NodeRealizer.loadClass("z.z.w")) : NodeRealizer.decorationClass));
-        res.icon = (sz)values.get((NodeRealizer.iconClass == null ? (NodeRealizer.iconClass = NodeRealizer.loadClass("z.z.sz")) : NodeRealizer.iconClass));
+        res.shape = (zu)values.get((NodeRealizer.shapeClass == null ? (NodeRealizer.shapeClass = NodeRealizer.loadClass("app.editor.zu")) : NodeRealizer.shapeClass));
+        res.color = (zw)values.get((NodeRealizer.colorClass == null ? (NodeRealizer.colorClass = NodeRealizer.loadClass("app.editor.zw")) : NodeRealizer.colorClass));
+        res.fill = (pH)values.get((NodeRealizer.fillClass == null ? (NodeRealizer.fillClass = NodeRealizer.loadClass("app.editor.pH")) : NodeRealizer.fillClass));
+        res.line = (Ol)values.get((NodeRealizer.lineClass == null ? (NodeRealizer.lineClass = NodeRealizer.loadClass("app.editor.Ol")) : NodeRealizer.lineClass));
+        res.text = (M6)values.get((NodeRealizer.textClass == null ? (NodeRealizer.textClass = NodeRealizer.loadClass("app.editor.M6")) : NodeRealizer.textClass));
+        res.border = (wA)values.get((NodeRealizer.borderClass == null ? (NodeRealizer.borderClass = NodeRealizer.loadClass("app.editor.wA")) : NodeRealizer.borderClass));
+        res.frame = (OC)values.get((NodeRealizer.frameClass == null ? (NodeRealizer.frameClass = NodeRealizer.loadClass("app.editor.OC")) : NodeRealizer.frameClass));
+        res.labelStyle = (F3)values.get((NodeRealizer.labelStyleClass == null ? (NodeRealizer.labelStyleClass = NodeRealizer.loadClass("app.editor.F3")) : NodeRealizer.labelStyleClass));
+        res.tooltip = (CA)values.get((NodeRealizer.tooltipClass == null ? (NodeRealizer.tooltipClass = NodeRealizer.loadClass("app.editor.CA")) : NodeRealizer.tooltipClass));
+        res.decoration = (w)values.get((NodeRealizer.decorationClass == null ? (NodeRealizer.decorationClass = NodeRealizer.loadClass("app.editor.w")) : NodeRealizer.decorationClass));
+        res.icon = (sz)values.get((NodeRealizer.iconClass == null ? (NodeRealizer.iconClass = NodeRealizer.loadClass("app.editor.sz")) : NodeRealizer.iconClass));
         res.labelModel = (L)values.get((NodeRealizer.labelModelClass == null ? (NodeRealizer.labelModelClass = NodeRealizer.loadClass("z.z.z.L")) : NodeRealizer.labelModelClass));
-        res.setting = (wr)values.get((NodeRealizer.settingClass == null ? (NodeRealizer.settingClass = NodeRealizer.loadClass("z.z.wr")) : NodeRealizer.settingClass));
-        res.listener = (CX)values.get((NodeRealizer.listenerClass == null ? (NodeRealizer.listenerClass = NodeRealizer.loadClass("z.z.CX")) : NodeRealizer.listenerClass));
-        res.group = (sT)values.get((NodeRealizer.groupClass == null ? (NodeRealizer.groupClass = NodeRealizer.loadClass("z.z.sT")) : NodeRealizer.groupClass));
-        res.extra = (OJ)values.get((NodeRealizer.extraClass == null ? (NodeRealizer.extraClass = NodeRealizer.loadClass("z.z.OJ")) : NodeRealizer.extraClass));
-        res.extraPart = (Fd)values.get((NodeRealizer.extraPartClass == null ? (NodeRealizer.extraPartClass = NodeRealizer.loadClass("z.z.Fd")) : NodeRealizer.extraPartClass));
+        res.setting = (wr)values.get((NodeRealizer.settingClass == null ? (NodeRealizer.settingClass = NodeRealizer.loadClass("app.editor.wr")) : NodeRealizer.settingClass));
+        res.listener = (CX)values.get((NodeRealizer.listenerClass == null ? (NodeRealizer.listenerClass = NodeRealizer.loadClass("app.editor.CX")) : NodeRealizer.listenerClass));
+        res.group = (sT)values.get((NodeRealizer.groupClass == null ? (NodeRealizer.groupClass = NodeRealizer.loadClass("app.editor.sT")) : NodeRealizer.groupClass));
+        res.extra = (OJ)values.get((NodeRealizer.extraClass == null ? (NodeRealizer.extraClass = NodeRealizer.loadClass("app.editor.OJ")) : NodeRealizer.extraClass));
+        res.extraPart = (Fd)values.get((NodeRealizer.extraPartClass == null ? (NodeRealizer.extraPartClass = NodeRealizer.loadClass("app.editor.Fd")) : NodeRealizer.extraPartClass));
         return res;
     }
 
@@ -220,7 +220,7 @@ public final class RealizerConfigs {
     /**
      * The tag argument is unused; it only gives the package an entry to the private constructor.
      */
-    RealizerConfigs(RealizerConfigsTag dummy) {
+    RealizerConfigs(RegistryAccess dummy) {
         this();
     }
 }

@@ -4,13 +4,13 @@
  */
 package app.editor;
 
-import app.layout.EdgeRouting;
-import app.layout.LayoutGraph;
+import graphlib.layout.EdgeRouting;
+import graphlib.layout.Graph;
 import app.layout.Layouter;
 import app.layout.routing.impl.Router;
-import app.graph.Edge;
-import app.graph.EdgeCursor;
-import app.graph.EdgeMarks;
+import graphlib.base.Edge;
+import graphlib.base.EdgeCursor;
+import graphlib.base.NodeMap;
 
 class RoutingLayouter implements Layouter {
 	
@@ -20,21 +20,21 @@ class RoutingLayouter implements Layouter {
 		this.r = r;
 	}
 
-	public boolean canLayout(LayoutGraph g) {
+	public boolean canLayout(Graph g) {
 		return true;
 	}
 
-	public void doLayout(LayoutGraph g) {
-		EdgeMarks marks = g.get(RoutingKeys.MARKS);
-		g.set(RoutingKeys.ROUTE, new RouteFilter(this, marks));
+	public void doLayout(Graph g) {
+		NodeMap marks = g.getDataProvider(RoutingKeys.MARKS);
+		g.putData(RoutingKeys.ROUTE, new RouteFilter(this, marks));
 		
 		r.doLayout(g);
 		
-		g.remove(RoutingKeys.ROUTE);
+		g.removeDataProvider(RoutingKeys.ROUTE);
 		
 		// Afterwards each edge the marks record as ROUTED gets its route applied.
-		for (EdgeCursor ec = g.edges(); ec.hasNext(); ec.next()) {
-			Edge e = ec.current();
+		for (EdgeCursor ec = g.edges(); ec.ok(); ec.next()) {
+			Edge e = ec.edge();
 			if (marks.get(e) == RoutingKeys.ROUTED)
 				EdgeRouting.route(g, e);
 		}

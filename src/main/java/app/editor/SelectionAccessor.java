@@ -4,7 +4,7 @@
  */
 package app.editor;
 
-import z.graph.Edge;
+import graphlib.base.Edge;
 import z.util.BooleanAccessor;
 
 final class SelectionAccessor extends BooleanAccessor

@@ -3,6 +3,8 @@
  */
 package app.editor;
 
+import z.event.Selectable;
+
 import javax.swing.event.ChangeListener;
 
 public interface SelectionModel

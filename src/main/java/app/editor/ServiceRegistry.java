@@ -14,7 +14,7 @@ final class ServiceRegistry
     final String name;
     final zU toolbox;
 
-    final Pb painter;
+    final LabelPainter painter;
     final x layoutEngine;
     final jE styleSet;
 
@@ -27,18 +27,18 @@ final class ServiceRegistry
         overrides.putAll(nClientProperties);
 
         Class key = (CanvasModel.viewportClass == null ?
-                         (CanvasModel.viewportClass = CanvasModel.classForName("z.z.j5")) : CanvasModel.viewportClass);
+                         (CanvasModel.viewportClass = CanvasModel.classForName("app.editor.j5")) : CanvasModel.viewportClass);
 
         viewport = (j5) overrides.get(key);
-        toolbox = (zU) overrides.get((CanvasModel.toolboxClass == null ? (CanvasModel.toolboxClass = CanvasModel.classForName("z.z.zU")) : CanvasModel.toolboxClass));
+        toolbox = (zU) overrides.get((CanvasModel.toolboxClass == null ? (CanvasModel.toolboxClass = CanvasModel.classForName("app.editor.zU")) : CanvasModel.toolboxClass));
 
         // The Pb, x and jE values are read only from the client properties, never from the service
         // map.
-        painter = (Pb) nClientProperties.get((CanvasModel.painterClass == null ? (CanvasModel.painterClass = CanvasModel.classForName("z.z.Pb")) : CanvasModel.painterClass));
+        painter = (LabelPainter) nClientProperties.get((CanvasModel.painterClass == null ? (CanvasModel.painterClass = CanvasModel.classForName("app.editor.LabelPainter")) : CanvasModel.painterClass));
 
-        layoutEngine = (x) nClientProperties.get((CanvasModel.layoutEngineClass == null ? (CanvasModel.layoutEngineClass = CanvasModel.classForName("z.z.x")) : CanvasModel.layoutEngineClass));
+        layoutEngine = (x) nClientProperties.get((CanvasModel.layoutEngineClass == null ? (CanvasModel.layoutEngineClass = CanvasModel.classForName("app.editor.x")) : CanvasModel.layoutEngineClass));
 
-        styleSet = (jE) nClientProperties.get((CanvasModel.styleSetClass == null ? (CanvasModel.styleSetClass = CanvasModel.classForName("z.z.jE")) : CanvasModel.styleSetClass));
+        styleSet = (jE) nClientProperties.get((CanvasModel.styleSetClass == null ? (CanvasModel.styleSetClass = CanvasModel.classForName("app.editor.jE")) : CanvasModel.styleSetClass));
 
         name = nId;
     }

@@ -33,7 +33,7 @@ class ZoomSliderListener implements ChangeListener {
         IconHost.setUpdating(iconHost, false);
     }
 
-    ZoomSliderListener(IconHost iconHost, ZoomSliderAccess access) {
+    ZoomSliderListener(IconHost iconHost, RegistryAccess access) {
         this(iconHost);
     }
 }

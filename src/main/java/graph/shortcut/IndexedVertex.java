@@ -11,10 +11,10 @@ package graph.shortcut;
 
 import java.util.Iterator;
 
-import graph.base.Edge;
-import graph.base.Graph;
-import graph.base.Node2;
-import graph.base.NodeList2;
+import graphlib.base.Edge;
+import graphlib.base.Graph;
+import graphlib.base.Node2;
+import graphlib.base.NodeList2;
 
 class IndexedVertex extends AbstractVertex {
     private Node2 network = null; //tree structure

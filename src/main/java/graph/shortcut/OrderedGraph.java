@@ -13,11 +13,11 @@ import java.util.Iterator;
 import graph.algorithms.ordering.SourceGraph;
 import graph.algorithms.ordering.Vertex;
 import graph.algorithms.ordering.VertexCursor;
-import graph.base.Edge;
-import graph.base.EdgeCursor;
-import graph.base.Graph;
-import graph.base.Node2;
-import graph.base.NodeList2;
+import graphlib.base.Edge;
+import graphlib.base.EdgeCursor;
+import graphlib.base.Graph;
+import graphlib.base.Node2;
+import graphlib.base.NodeList2;
 
 /**
  * OrderedGraph keeps the nodes of the graph in an order derived from the vertices of a source graph.

@@ -6,7 +6,7 @@
  */
 package graphml.io;
 
-import graphml.graph.DataAcceptor;
+import graphlib.base.NodeMap;
 import graphml.io.core.KeyDefinition;
 
 class DataKeyFilter implements ElementFilter {
@@ -25,7 +25,7 @@ class DataKeyFilter implements ElementFilter {
     }
 
     public boolean accept(KeyDefinition element) {
-        return element.getContext().getGraph().getDataProvider(this.dataProviderKey) instanceof DataAcceptor
+        return element.getContext().getGraph().getDataProvider(this.dataProviderKey) instanceof NodeMap
                && GraphMLIOHandler.matchesName(element.getAttributes(), this.name)
                && GraphMLIOHandler.matchesType(element.getAttributes(), this.valueType)
                && GraphMLIOHandler.matchesScope(element.getAttributes(), this.scope);

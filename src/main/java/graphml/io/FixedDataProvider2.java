@@ -4,19 +4,19 @@
  */
 package graphml.io;
 
-import graphml.graph.DataAcceptor;
+import graphlib.base.NodeMap;
 import graphml.io.core.KeyDefinition;
 
 class FixedDataProvider2 implements AcceptorProvider {
-    private final DataAcceptor dataAcceptor;
+    private final NodeMap dataAcceptor;
     private final GraphMLIOHandler outer;
 
-    FixedDataProvider2(GraphMLIOHandler outer, DataAcceptor dataAcceptor) {
+    FixedDataProvider2(GraphMLIOHandler outer, NodeMap dataAcceptor) {
         this.outer = outer;
         this.dataAcceptor = dataAcceptor;
     }
 
-    public DataAcceptor getAcceptor(KeyDefinition graphMLTree) {
+    public NodeMap getAcceptor(KeyDefinition graphMLTree) {
         return this.dataAcceptor;
     }
 }

@@ -7,7 +7,7 @@
  */
 package graphml.io;
 
-import graphml.graph.DataAcceptor;
+import graphlib.base.NodeMap;
 import graphml.io.core.GraphMLException;
 import graphml.io.core.KeyDefinition;
 import graphml.io.core.KeyHandler;
@@ -16,10 +16,10 @@ import graphml.io.core.ValueType;
 class NamedDataAcceptorCallback implements KeyHandler {
     private final String name;
     private final KeyType valueType;
-    private final DataAcceptor dataAcceptor;
+    private final NodeMap dataAcceptor;
     private final GraphMLIOHandler outer;
 
-    NamedDataAcceptorCallback(GraphMLIOHandler outer, String nameValue, KeyType valueType, DataAcceptor dataAcceptor) throws GraphMLException {
+    NamedDataAcceptorCallback(GraphMLIOHandler outer, String nameValue, KeyType valueType, NodeMap dataAcceptor) throws GraphMLException {
         this.outer = outer;
         this.name = nameValue;
         this.valueType = valueType;

@@ -7,7 +7,7 @@ package graphml.io;
 
 import java.io.InputStream;
 
-import graphml.graph.Graph;
+import graphlib.base.Graph;
 import graphml.io.core.GraphMLException;
 import graphml.io.core.GraphMLFeatures;
 import graphml.io.core.GraphMLParser;

@@ -6,9 +6,9 @@ package graphml.io;
 
 import java.util.WeakHashMap;
 
-import graphml.graph.DataAcceptor;
+import graphlib.base.NodeMap;
 import graphml.io.core.KeyDefinition;
-import graphml.util.Toolkit;
+import graphlib.util.Toolkit;
 
 class WeakMapDataProvider implements AcceptorProvider {
     private final GraphMLIOHandler outer;
@@ -17,7 +17,7 @@ class WeakMapDataProvider implements AcceptorProvider {
         this.outer = outer;
     }
 
-    public DataAcceptor getAcceptor(KeyDefinition graphMLTree) {
+    public NodeMap getAcceptor(KeyDefinition graphMLTree) {
         return Toolkit.createDataMap(new WeakHashMap());
     }
 }

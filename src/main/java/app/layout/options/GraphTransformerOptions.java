@@ -102,7 +102,7 @@ public class GraphTransformerOptions extends AbstractAlgorithmOptions {
         // Best fit is used only when it is checked, the operation is ROTATE and a view exists;
         // otherwise the manual angle from above stays.
         if (keys.getBool(APPLY_BEST_FIT_ROTATION)
-                && keys.getText(OPERATION).equals(ROTATE_OPERATION) && getView() != null) {
+                && keys.getString(OPERATION).equals(ROTATE_OPERATION) && getView() != null) {
             bestFitRotationApplied = true;
             Dimension dim = getView().getSize();
             // the rotation angle is replaced by the one that fits the view best

@@ -12,7 +12,7 @@ import app.algorithms.LayoutAlgorithm;
 import app.algorithms.ParallelEdgeSettings;
 import app.editor.EdgeSets;
 import app.editor.NodeAccessor;
-import app.model.NodeMap;
+import graphlib.base.NodeMap;
 import app.ui.editor.RoutingKeys;
 import app.ui.editor.ValueOwner;
 

@@ -10,17 +10,17 @@ import java.io.StringReader;
 import org.w3c.dom.Node;
 
 import app.svg.model.SvgContent;
-import graphml.io.C.a;
-import graphml.io.C.v;
-import z.w.s.p.K;
-import z.w.s.p.U;
-import z.w.s.p.m;
+import graphml.io.core.Deserializer;
+import graphml.io.core.ParseContext;
+import app.graphml.output.SerializationHandler;
+import app.graphml.output.XmlWriter;
+import app.graphml.output.SerializationEvent;
 
-class SvgContentReader implements a, K {
+class SvgContentReader implements Deserializer, SerializationHandler {
     private SvgContentReader() {
     }
 
-    public Object s(final Node xmlNode, final v capsule) {
+    public Object s(final Node xmlNode, final ParseContext capsule) {
         SvgContent content = null;
         // A null node or any non-text node yields null.
         if (xmlNode != null && xmlNode.getNodeType() == Node.TEXT_NODE) {
@@ -30,28 +30,28 @@ class SvgContentReader implements a, K {
         return content;
     }
 
-    public void s(final graphml.io.C.C xdeCursor) throws graphml.io.C.B {
-        Node xmlNode = xdeCursor.s_7();
+    public void readElement(final graphml.io.core.DeserializationEvent xdeCursor) throws graphml.io.core.GraphMLException {
+        Node xmlNode = xdeCursor.getXmlNode();
         if (xmlNode != null && xmlNode.getNodeType() == Node.TEXT_NODE) {
             // The cursor gets a result only for a text node; otherwise nothing is set.
-            xdeCursor.s(s(xmlNode, xdeCursor.s_6()));
+            xdeCursor.setResult(s(xmlNode, xdeCursor.getContext()));
         }
     }
 
-    public void s(final Object object, final U handler, final z.w.s.p.v s) {
+    public void s(final Object object, final XmlWriter handler, final app.graphml.output.WriteContext s) {
         long queryCode = 80801557845856L;
         // The object must be a String, and "a\r\nb" is written as "a\nb", while a lone CR is kept.
         final String value = ((String) object).replaceAll("\r\n", "\n");
-        handler.z(value);
+        handler.writeText(value);
     }
 
-    public void s(final m mappable) throws z.w.s.p.F {
-        final Object object = mappable.s();
+    public void handleSerialization(final SerializationEvent mappable) throws app.graphml.output.WriteException {
+        final Object object = mappable.getItem();
         if (object instanceof String) {
-            s(object, mappable.s_7(), mappable.s_6());
+            s(object, mappable.getWriter(), mappable.getContext());
             // Marks the mappable as handled only after a String has been written. Other objects
             // are left untouched.
-            mappable.s(true);
+            mappable.setHandled(true);
         }
     }
 

@@ -14,13 +14,13 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import z.Z.Y;
-import z.Z.e;
-import app.editor.Mp;
-import app.editor.Oo;
-import app.editor.Op;
-import app.editor.sG;
-import app.editor.we;
+import graphlib.base.Edge;
+import graphlib.base.Node2;
+import app.editor.GraphNode;
+import app.editor.AbstractLabel;
+import app.editor.Label;
+import app.editor.NodeAccessor;
+import app.editor.EdgeView;
 
 public class SvgGraphPainter extends BaseSvgGraphPainter {
 
@@ -55,27 +55,27 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
      * beforePaint runs before the inherited graph painting, so a subclass can reset its state for
      * each pass.
      */
-    public void s(Graphics2D gr, sG graph) {
+    public void paint(Graphics2D gr, NodeAccessor graph) {
         beforePaint();
-        super.s(gr, graph);
+        super.paint(gr, graph);
     }
 
 
-    public void z(Graphics2D gr, sG graph) {
+    public void paintSelected(Graphics2D gr, NodeAccessor graph) {
         beforePaint();
-        super.z(gr, graph);
+        super.paintSelected(gr, graph);
     }
 
 
     /**
      * For nodes, s draws unselected and z draws selected.
      */
-    public void s(Graphics2D gr, Mp SvgGraphNode) {
+    public void paintNode(Graphics2D gr, GraphNode SvgGraphNode) {
         paintNode(gr, SvgGraphNode, false);
     }
 
 
-    public void z(Graphics2D gr, Mp SvgGraphNode) {
+    public void paintSelectedNode(Graphics2D gr, GraphNode SvgGraphNode) {
         paintNode(gr, SvgGraphNode, true);
     }
 
@@ -84,24 +84,24 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
      * For edges the roles are swapped: z draws unselected and s draws selected, matching the super
      * calls in paintEdge.
      */
-    public void z(Graphics2D gr, we edge) {
+    public void paintEdge(Graphics2D gr, EdgeView edge) {
         paintEdge(gr, edge, false);
     }
 
 
-    public void s(Graphics2D gr, we edge) {
+    public void paintSelectedEdge(Graphics2D gr, EdgeView edge) {
         paintEdge(gr, edge, true);
     }
 
 
-    protected void paintNode(Graphics2D gr, Mp SvgGraphNode, boolean selected) {
+    protected void paintNode(Graphics2D gr, GraphNode SvgGraphNode, boolean selected) {
         long queryCode = 15791457562572L;
         // The previous element is saved and the new group made current, so everything drawn in the
         // switch lands inside it. The previous element is restored before nodePainted sees the
         // finished group.
         final Element current = getCurrentElement();
         final Element container = createElement("g");
-        container.setAttribute("id", nodeId(SvgGraphNode.s_9()));
+        container.setAttribute("id", nodeId(SvgGraphNode.getNode()));
         current.appendChild(container);
         setCurrentElement(container);
         switch (getRenderMode()) {
@@ -120,74 +120,74 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
             // MODE_OFF and any value outside 1 to 3 end here and use plain inherited painting.
             default:
                 if (selected) {
-                    super.z(gr, SvgGraphNode);
+                    super.paintSelectedNode(gr, SvgGraphNode);
                 } else {
-                    super.s(gr, SvgGraphNode);
+                    super.paintNode(gr, SvgGraphNode);
                 }
         }
         setCurrentElement(current);
-        nodePainted(SvgGraphNode.s_9(), container);
+        nodePainted(SvgGraphNode.getNode(), container);
     }
 
-    private void paintNodeWrappingLabels(Graphics2D gr, Mp SvgGraphNode, boolean selected, Element container) {
+    private void paintNodeWrappingLabels(Graphics2D gr, GraphNode SvgGraphNode, boolean selected, Element container) {
         // The first pass builds wrappers from the last label to the first; for three labels that
         // is indices 2, 1, 0. Each replacement is then passed to p in the order 0, 1, 2.
-        int sz = SvgGraphNode.s_15();
+        int sz = SvgGraphNode.labelCount();
         NodeLabelWrapper[] labelWrapper = new NodeLabelWrapper[sz];
         for (int i = sz - 1; i > -1; --i) {
-            final Op label = SvgGraphNode.s_14(i);
+            final Label label = SvgGraphNode.getLabel(i);
             labelWrapper[i] = new NodeLabelWrapper(this, container, label);
-            SvgGraphNode.s(label);
+            SvgGraphNode.removeLabel(label);
         }
         for (int i = 0; i < sz; ++i) {
-            SvgGraphNode.p(NodeLabelWrapper.replacementOf(labelWrapper[i]));
+            SvgGraphNode.addLabel(NodeLabelWrapper.replacementOf(labelWrapper[i]));
         }
         try {
             if (selected) {
-                super.z(gr, SvgGraphNode);
+                super.paintSelectedNode(gr, SvgGraphNode);
             } else {
-                super.s(gr, SvgGraphNode);
+                super.paintNode(gr, SvgGraphNode);
             }
         } finally {
             for (int i = sz - 1; i > -1; --i) {
-                SvgGraphNode.s(SvgGraphNode.s_14(i));
+                SvgGraphNode.removeLabel(SvgGraphNode.getLabel(i));
             }
             for (int i = 0; i < sz; ++i) {
-                SvgGraphNode.p(NodeLabelWrapper.originalOf(labelWrapper[i]));
+                SvgGraphNode.addLabel(NodeLabelWrapper.originalOf(labelWrapper[i]));
             }
         }
     }
 
-    private void paintNodeLabelsSeparately(Graphics2D gr, Mp SvgGraphNode, boolean selected, Element container) {
+    private void paintNodeLabelsSeparately(Graphics2D gr, GraphNode SvgGraphNode, boolean selected, Element container) {
         // Selected nodes are painted as they are, with no per-label groups.
         if (selected) {
-            super.z(gr, SvgGraphNode);
+            super.paintSelectedNode(gr, SvgGraphNode);
         } else {
-            final int sz = SvgGraphNode.s_15();
+            final int sz = SvgGraphNode.labelCount();
             final boolean[] hidden = new boolean[sz];
             for (int i = 0; i < sz; ++i) {
-                final Op label = SvgGraphNode.s_14(i);
-                // Each label's s_12 value is saved and false is passed to p before painting. The
+                final Label label = SvgGraphNode.getLabel(i);
+                // Each label's isVisible value is saved and false is passed to setVisible before painting. The
                 // finally block restores the saved values even on failure.
-                hidden[i] = label.s_12();
-                label.p(false);
+                hidden[i] = label.isVisible();
+                label.setVisible(false);
             }
             try {
-                super.s(gr, SvgGraphNode);
+                super.paintNode(gr, SvgGraphNode);
             } finally {
                 for (int i = 0; i < sz; ++i) {
-                    SvgGraphNode.s_14(i).p(hidden[i]);
+                    SvgGraphNode.getLabel(i).setVisible(hidden[i]);
                 }
             }
             // Each label is then drawn into its own g, with container made current again after
             // every label so the groups stay siblings.
             for (int i = 0; i < sz; ++i) {
-                final Op label = SvgGraphNode.s_14(i);
+                final Label label = SvgGraphNode.getLabel(i);
                 final Element texts = createElement("g");
                 container.appendChild(texts);
                 setCurrentElement(texts);
                 try {
-                    label.s(gr);
+                    label.paint(gr);
                 } finally {
                     setCurrentElement(container);
                     nodeLabelPainted(label, texts);
@@ -196,12 +196,12 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
         }
     }
 
-    private void paintNodeGroupingLabelTexts(Graphics2D gr, Mp SvgGraphNode, boolean selected, Element container) {
+    private void paintNodeGroupingLabelTexts(Graphics2D gr, GraphNode SvgGraphNode, boolean selected, Element container) {
         long queryCode = 3761699811462L;
         if (selected) {
-            super.z(gr, SvgGraphNode);
+            super.paintSelectedNode(gr, SvgGraphNode);
         } else {
-            super.s(gr, SvgGraphNode);
+            super.paintNode(gr, SvgGraphNode);
         }
         int labelIndex = 0;
         // The live NodeList is copied into an array first, because moving text elements below
@@ -211,14 +211,14 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
         for (int i = 0; i < svgLabels.length; ++i) {
             svgLabels[i] = nl.item(i);
         }
-        final int sz = SvgGraphNode.s_15();
+        final int sz = SvgGraphNode.labelCount();
         for (int i = 0; i < sz; ++i) {
-            final Op label = SvgGraphNode.s_14(i);
-            // Labels whose s_12 is false or whose text is empty take no text element, so
+            final Label label = SvgGraphNode.getLabel(i);
+            // Labels whose isVisible is false or whose text is empty take no text element, so
             // labelIndex does not advance for them.
-            if (label.s_12()) {
-                if (!"".equals(label.p_8())) {
-                    final StringTokenizer st = new StringTokenizer(label.p_8(),
+            if (label.isVisible()) {
+                if (!"".equals(label.getLabelText())) {
+                    final StringTokenizer st = new StringTokenizer(label.getLabelText(),
                             "\n\r");
                     // Lines are counted as StringTokenizer tokens, so runs of CR and LF count as
                     // one break. One text element per line is expected, in label order. For labels
@@ -246,13 +246,13 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
         }
     }
 
-    protected void paintEdge(Graphics2D gr, we edge, boolean selected) {
+    protected void paintEdge(Graphics2D gr, EdgeView edge, boolean selected) {
         long queryCode = 88823816516033L;
         // Mirrors paintNode, using edgeId and edgePainted. The edge-specific s and z roles apply
         // here.
         final Element current = getCurrentElement();
         final Element container = createElement("g");
-        container.setAttribute("id", edgeId(edge.s_8()));
+        container.setAttribute("id", edgeId(edge.getEdge()));
         current.appendChild(container);
         setCurrentElement(container);
         switch (getRenderMode()) {
@@ -270,73 +270,73 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
 
             default:
                 if (selected) {
-                    super.s(gr, edge);
+                    super.paintSelectedEdge(gr, edge);
                 } else {
-                    super.z(gr, edge);
+                    super.paintEdge(gr, edge);
                 }
         }
         setCurrentElement(current);
-        edgePainted(edge.s_8(), container);
+        edgePainted(edge.getEdge(), container);
     }
 
-    private void paintEdgeWrappingLabels(Graphics2D gr, we edge, boolean selected, Element container) {
+    private void paintEdgeWrappingLabels(Graphics2D gr, EdgeView edge, boolean selected, Element container) {
         // Swaps labels for wrapper replacements and back in the same order as
         // paintNodeWrappingLabels.
-        int sz = edge.p_6();
+        int sz = edge.labelCount();
         EdgeLabelWrapper[] labelWrapper = new EdgeLabelWrapper[sz];
         for (int i = sz - 1; i > -1; --i) {
-            final Oo label = edge.s_29(i);
+            final AbstractLabel label = edge.getLabel(i);
             labelWrapper[i] = new EdgeLabelWrapper(this, container, label);
-            edge.s(label);
+            edge.removeLabel(label);
         }
         for (int i = 0; i < sz; ++i) {
-            edge.z(EdgeLabelWrapper.replacementOf(labelWrapper[i]));
+            edge.addLabel(EdgeLabelWrapper.replacementOf(labelWrapper[i]));
         }
         try {
             if (selected) {
-                super.s(gr, edge);
+                super.paintSelectedEdge(gr, edge);
             } else {
-                super.z(gr, edge);
+                super.paintEdge(gr, edge);
             }
         } finally {
             if (renderMode == MODE_ALL) {
                 for (int i = sz - 1; i > -1; --i) {
-                    edge.s(edge.s_29(i));
+                    edge.removeLabel(edge.getLabel(i));
                 }
                 for (int i = 0; i < sz; ++i) {
-                    edge.z(EdgeLabelWrapper.originalOf(labelWrapper[i]));
+                    edge.addLabel(EdgeLabelWrapper.originalOf(labelWrapper[i]));
                 }
             }
         }
     }
 
-    private void paintEdgeLabelsSeparately(Graphics2D gr, we edge, boolean selected, Element container) {
-        // Edge counterpart of paintNodeLabelsSeparately. The saved s_12 values are restored in
+    private void paintEdgeLabelsSeparately(Graphics2D gr, EdgeView edge, boolean selected, Element container) {
+        // Edge counterpart of paintNodeLabelsSeparately. The saved isVisible values are restored in
         // finally before each label gets its own g.
         if (selected) {
-            super.s(gr, edge);
+            super.paintSelectedEdge(gr, edge);
         } else {
-            final int sz = edge.p_6();
+            final int sz = edge.labelCount();
             final boolean[] hidden = new boolean[sz];
             for (int i = 0; i < sz; ++i) {
-                final Oo label = edge.s_29(i);
-                hidden[i] = label.s_12();
-                label.p(false);
+                final AbstractLabel label = edge.getLabel(i);
+                hidden[i] = label.isVisible();
+                label.setVisible(false);
             }
             try {
-                super.z(gr, edge);
+                super.paintEdge(gr, edge);
             } finally {
                 for (int i = 0; i < sz; ++i) {
-                    edge.s_29(i).p(hidden[i]);
+                    edge.getLabel(i).setVisible(hidden[i]);
                 }
             }
             for (int i = 0; i < sz; ++i) {
-                final Oo label = edge.s_29(i);
+                final AbstractLabel label = edge.getLabel(i);
                 final Element texts = createElement("g");
                 container.appendChild(texts);
                 setCurrentElement(texts);
                 try {
-                    label.s(gr);
+                    label.paint(gr);
                 } finally {
                     setCurrentElement(container);
                     edgeLabelPainted(label, texts);
@@ -345,18 +345,18 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
         }
     }
 
-    private void paintEdgeGroupingLabelTexts(Graphics2D gr, we edge, boolean selected, Element container) {
+    private void paintEdgeGroupingLabelTexts(Graphics2D gr, EdgeView edge, boolean selected, Element container) {
         long queryCode = 111855714029566L;
         if (selected) {
-            super.s(gr, edge);
+            super.paintSelectedEdge(gr, edge);
         } else {
-            super.z(gr, edge);
+            super.paintEdge(gr, edge);
         }
 
         // Edge counterpart of paintNodeGroupingLabelTexts. The same line counting and the same
         // one-text-element-per-line matching apply.
         int labelIndex = 0;
-        final int sz = edge.p_6();
+        final int sz = edge.labelCount();
         final NodeList nl = container.getElementsByTagName("text");
         final Node[] svgLabels = new Node[nl.getLength()];
         for (int i = 0; i < svgLabels.length; ++i) {
@@ -364,10 +364,10 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
         }
 
         for (int i = 0; i < sz; ++i) {
-            final Oo label = edge.s_29(i);
-            if (label.s_12()) {
-                if (!"".equals(label.p_8())) {
-                    final StringTokenizer st = new StringTokenizer(label.p_8(),
+            final AbstractLabel label = edge.getLabel(i);
+            if (label.isVisible()) {
+                if (!"".equals(label.getLabelText())) {
+                    final StringTokenizer st = new StringTokenizer(label.getLabelText(),
                             "\n\r");
                     final int lines = st.countTokens();
                     if (lines > 1) {
@@ -393,22 +393,22 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
     /**
      * Called with the finished group after the previous element is current again.
      */
-    protected void nodePainted(e node, Element container) {
+    protected void nodePainted(Node2 node, Element container) {
     }
 
 
     /**
      * Receives either a label's own g or a single text element, depending on the mode.
      */
-    protected void nodeLabelPainted(Op label, Element container) {
+    protected void nodeLabelPainted(Label label, Element container) {
     }
 
 
-    protected void edgePainted(Y edge, Element container) {
+    protected void edgePainted(Edge edge, Element container) {
     }
 
 
-    protected void edgeLabelPainted(Oo label, Element container) {
+    protected void edgeLabelPainted(AbstractLabel label, Element container) {
     }
 
 
@@ -419,16 +419,16 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
     }
 
 
-    protected String nodeId(e node) {
+    protected String nodeId(Node2 node) {
         long queryCode = 40823074068863L;
-        // The prefix is joined to z_4's value, so a value of 7 gives the id "y.node.7".
-        return "y.node." + node.z_4();
+        // The prefix is joined to index()'s value, so a value of 7 gives the id "y.node.7".
+        return "y.node." + node.index();
     }
 
 
-    protected String edgeId(Y edge) {
+    protected String edgeId(Edge edge) {
         long queryCode = 17459366691259L;
-        return "y.edge." + edge.s_5();
+        return "y.edge." + edge.index();
     }
 
 

@@ -19,29 +19,29 @@ import org.w3c.dom.NodeList;
 
 import app.svg.model.SvgContent;
 import app.svg.model.j;
-import z.j.R;
-import graphml.io.C.B;
-import z.w.s.p.F;
-import z.w.s.p.U;
-import z.w.s.p.v;
+import z.util.Log;
+import graphml.io.core.GraphMLException;
+import app.graphml.output.WriteException;
+import app.graphml.output.XmlWriter;
+import app.graphml.output.WriteContext;
 import app.graphml.input.handlers.L;
 import app.graphml.input.handlers.sR;
 import app.graphml.input.handlers.sj;
-import app.graphml.input.handlers.sk;
-import app.graphml.input.handlers.st;
-import app.editor.Mp;
+import app.graphml.input.handlers.LoopFlags;
+import app.graphml.input.handlers.ContextFlags;
+import app.editor.GraphNode;
 
-public class SvgNodeSerializer extends sk {
+public class SvgNodeSerializer extends LoopFlags {
     /**
      * One shared reader instance turns text into SvgContent for both the resolver and the
      * reference handler.
      */
     private static final SvgContentReader contentReader = new SvgContentReader(null);
-    public String p() {
+    public String getElementName() {
         long queryCode = 103954910797710L;
         return "SVGNode";
     }
-    public String z() {
+    public String getNamespaceUri() {
         long queryCode = 91224731544826L;
         return "http://www.yworks.com/xml/graphml";
     }
@@ -49,30 +49,30 @@ public class SvgNodeSerializer extends sk {
     /**
      * Loads the class by name on first use and returns the cached object afterwards.
      */
-    public Class s_4() {
+    public Class getRealizerClass() {
         long queryCode = 32833597671429L;
-        return svgNodeClass = (svgNodeClass == null) ? loadClass("s.s.p.j") : svgNodeClass;
+        return svgNodeClass = (svgNodeClass == null) ? loadClass("app.svg.model.j") : svgNodeClass;
     }
-    public void s(final Mp serializable, final U handler, final v s) throws F {
+    public void writeChildren(final GraphNode serializable, final XmlWriter handler, final WriteContext s) throws WriteException {
         long queryCode = 132601329527740L;
-        // Inherited node data is written before SVGModel is passed to handler. handler.z_4 follows
+        // Inherited node data is written before SVGModel is passed to handler. handler.writeEndElement follows
         // in every case, even without content.
-        super.s(serializable, handler, s);
+        super.writeChildren(serializable, handler, s);
         final SvgContent content = ((j) serializable).getContent();
-        handler.s("SVGModel","http://www.yworks.com/xml/graphml");
+        handler.writeStartElement("SVGModel","http://www.yworks.com/xml/graphml");
         if (content != null) {
             s(content, handler, s);
         }
-        handler.z_4();
+        handler.writeEndElement();
     }
     static Class referenceResolverClass;
-    private void s(final SvgContent content, final U handler, final v s) {
+    private void s(final SvgContent content, final XmlWriter handler, final WriteContext s) {
         long queryCode = 117516244358633L;
         // Does nothing when s or content is null. The reader takes svgBoundsPolicy from the
         // SVGModel element's attributes.
         if (s != null && content != null) {
-            handler.z("svgBoundsPolicy", String.valueOf(content.getBoundsPolicy()));
-            final sR resolver = (sR) s.s(referenceResolverClass = (referenceResolverClass == null) ? loadClass("z.w.s.s.sR") : referenceResolverClass);
+            handler.writeAttribute("svgBoundsPolicy", String.valueOf(content.getBoundsPolicy()));
+            final sR resolver = (sR) s.lookup(referenceResolverClass = (referenceResolverClass == null) ? loadClass("app.graphml.input.handlers.sR") : referenceResolverClass);
             final L ref;
             final StringWriter writer = new StringWriter();
             String serialized = null;
@@ -88,27 +88,27 @@ public class SvgNodeSerializer extends sk {
             } else {
                 ref = null;
             }
-            handler.s("SVGContent","http://www.yworks.com/xml/graphml");
+            handler.writeStartElement("SVGContent","http://www.yworks.com/xml/graphml");
             // Precedence is a reference id, then the inline text with CRLF turned into LF, then an
-            // href. With none of them, only the SVGContent calls and z_4 are made.
+            // href. With none of them, only the SVGContent calls and writeEndElement are made.
             if (ref != null) {
-                handler.z("refid", ref.z());
+                handler.writeAttribute("refid", ref.z());
             } else if (serialized != null) {
                 // normalize line breaks to "\n"
-                handler.z(serialized.replaceAll("\r\n", "\n"));
+                handler.writeText(serialized.replaceAll("\r\n", "\n"));
             } else {
                 final URL url = content.getUrl();
                 if (url != null) {
-                    handler.z("href", url.toString());
+                    handler.writeAttribute("href", url.toString());
                 }
             }
-            handler.z_4();
+            handler.writeEndElement();
         }
     }
-    public void s(final Mp object, final Node xmlNode, final graphml.io.C.v capsule) throws B {
+    public void readAttributes(final GraphNode object, final Node xmlNode, final graphml.io.core.ParseContext capsule) throws GraphMLException {
         long queryCode = 88820912432412L;
         final j svgNode = (j) object;
-        super.s(svgNode, xmlNode, capsule);
+        super.readAttributes(svgNode, xmlNode, capsule);
         final NodeList childNodes = xmlNode.getChildNodes();
         // Every matching SVGModel child is processed in document order, so with several children
         // the last one's content and policy win.
@@ -134,13 +134,13 @@ public class SvgNodeSerializer extends sk {
         }
     }
     static Class referenceHandlerClass;
-    private void s(final j svgNode, final Node svgModelElement, final graphml.io.C.v capsule) throws B {
+    private void s(final j svgNode, final Node svgModelElement, final graphml.io.core.ParseContext capsule) throws GraphMLException {
         long queryCode = 87565847692527L;
         // With no capsule the element is skipped entirely, even when it holds inline text.
         if (capsule == null) {
             return;
         }
-        final sj h = (sj) capsule.s(referenceHandlerClass = (referenceHandlerClass == null) ? loadClass("z.w.s.s.sj") : referenceHandlerClass);
+        final sj h = (sj) capsule.lookup(referenceHandlerClass = (referenceHandlerClass == null) ? loadClass("app.graphml.input.handlers.sj") : referenceHandlerClass);
         // process each SVGContent child element
         final NodeList nl = svgModelElement.getChildNodes();
         for (int i = 0; i < nl.getLength(); ++i) {
@@ -181,10 +181,10 @@ public class SvgNodeSerializer extends sk {
                             // A malformed href fails deserialization with B unless the
                             // ignore-resource-errors property is set. In that case the message
                             // goes to R.p and the loop continues.
-                            if (!st.s(capsule, "y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS")) {
-                                throw new B("Cannot load SVG from: " + hrefNode.getNodeValue(), se);
+                            if (!ContextFlags.isEnabled(capsule, "y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS")) {
+                                throw new GraphMLException("Cannot load SVG from: " + hrefNode.getNodeValue(), se);
                             } else {
-                                R.p("Cannot load SVG from: " + hrefNode.getNodeValue());
+                                Log.warn("Cannot load SVG from: " + hrefNode.getNodeValue());
                             }
                         }
                     }

@@ -26,6 +26,6 @@ class SvgUserAgent extends UserAgentAdapter {
     @Override
     public String getXMLParserClassName() {
         long queryCode = 3676059907810L;
-        return "s.s.z.Z";
+        return org.apache.batik.util.XMLResourceDescriptor.getXMLParserClassName();
     }
 }

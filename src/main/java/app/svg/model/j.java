@@ -13,9 +13,9 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.URL;
 
-import app.editor.Mp;
+import app.editor.GraphNode;
 
-public class j extends Mp {
+public class j extends GraphNode {
     SvgContent content;
 
 
@@ -42,7 +42,7 @@ public class j extends Mp {
      * A j source has its content cloned, so the two nodes never share one SvgContent. Any other Mp
      * source gets fresh defaults instead.
      */
-    public j(Mp SvgGraphNode) {
+    public j(GraphNode SvgGraphNode) {
         super(SvgGraphNode);
         if (SvgGraphNode instanceof j) {
             this.content = (SvgContent) ((j) SvgGraphNode).content.clone();
@@ -55,27 +55,27 @@ public class j extends Mp {
 
     private void initDefaults() {
         content = new SvgContent();
-        z_10().F((byte) 5);
-        z_10().C((byte) 109);
+        getLabel().setModelType((byte) 5);
+        getLabel().setPosition((byte) 109);
     }
 
 
 
-    public Mp createCopy(Mp SvgGraphNode) {
+    public GraphNode createCopy(GraphNode SvgGraphNode) {
         return new j(SvgGraphNode);
     }
 
 
     @Override
-    public boolean s(double x, double y, double ux, double uy, Point2D oldLoc) {
-        // Returns false when the two points are equal, or unless s_26 holds for (x, y) but not for
+    public boolean hitTest(double x, double y, double ux, double uy, Point2D oldLoc) {
+        // Returns false when the two points are equal, or unless containsPoint holds for (x, y) but not for
         // (ux, uy). Only in the remaining case does it delegate to super.s and return true.
         if (x == ux && y == uy) {
             return false;
-        } else if (!s_26(x, y) || s_26(ux, uy)) {
+        } else if (!containsPoint(x, y) || containsPoint(ux, uy)) {
             return false;
         } else {
-            super.s(x, y, ux, uy, oldLoc);
+            super.hitTest(x, y, ux, uy, oldLoc);
             return true;
         }
     }
@@ -109,7 +109,7 @@ public class j extends Mp {
         if (content.isLoaded()) {
             Rectangle2D rect = content.getBounds();
             if (rect != null) {
-                z(rect.getWidth(), rect.getHeight());
+                setSize(rect.getWidth(), rect.getHeight());
             }
         }
     }
@@ -118,45 +118,45 @@ public class j extends Mp {
     @Override
     public void paintNode(Graphics2D target) {
         if (content.isLoaded()) {
-            content.paint(target, C(), p(), s_7(), z_6());
+            content.paint(target, getX(), getY(), getWidth(), getHeight());
         }
 
-        // Content is drawn first, then s(target) when P_5 holds, and z(target) runs last in every
+        // Content is drawn first, then paintSelection(target) when isSelected holds, and paintText(target) runs last in every
         // case.
-        if (P_5()) {
-            s(target);
+        if (isSelected()) {
+            paintSelection(target);
         }
 
 
-        z(target);
+        paintText(target);
     }
 
 
-    public void s(ObjectOutputStream out) throws IOException {
+    public void write(ObjectOutputStream out) throws IOException {
         // Tag 0x01 tells the reader that serialized content, not only a URL, follows the inherited
         // state.
         out.writeByte(0x01);
-        super.s(out);
+        super.write(out);
         getContent().writeTo(out);
     }
 
 
-    public void s(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    public void read(ObjectInputStream in) throws IOException, ClassNotFoundException {
         // Tag 0x00 expects a URL object after the inherited state. Tag 0x01 expects the content
-        // written by the method above. Any other tag throws z.w.p.
+        // written by the method above. Any other tag throws UnsupportedVersionException.
         switch (in.readByte()) {
             case 0x00:
-                super.s(in);
+                super.read(in);
                 setUrl((URL) in.readObject());
                 break;
 
             case 0x01:
-                super.s(in);
+                super.read(in);
                 getContent().readFrom(in);
                 break;
 
             default:
-                throw new z.w.p();
+                throw new app.io.UnsupportedVersionException();
         }
     }
 }

@@ -14,9 +14,9 @@ import java.awt.event.FocusListener;
 
 class EditorInputListener extends GuardedListener implements FocusListener, KeyListener, MouseListener {
 
-    private final TextInputEditor owner;
+    private final TextEditor owner;
 
-    EditorInputListener(TextInputEditor owner) {
+    EditorInputListener(TextEditor owner) {
         this.owner = owner;
     }
 
@@ -27,15 +27,15 @@ class EditorInputListener extends GuardedListener implements FocusListener, KeyL
         // Temporary focus loss is skipped, and so is any loss while the owner is adjusting. After
         // a commit the caret moves back to the start of the text.
         if (isActive() && !owner.isAdjusting() && !e.isTemporary()) {
-            TextInputEditor.modelOf(owner).commit(TextInputEditor.modelOf(owner).getEditedValue(), (byte) 1);
-            TextInputEditor.textFieldOf(owner).setCaretPosition(0);
+            TextEditor.modelOf(owner).commit(TextEditor.modelOf(owner).getEditedValue(), (byte) 1);
+            TextEditor.textFieldOf(owner).setCaretPosition(0);
         }
 
     }
 
     public void keyPressed(KeyEvent e) {
         if (isActive() && KeyEvent.VK_ENTER == e.getKeyCode() && 0 == e.getModifiers()) {
-            TextInputEditor.modelOf(owner).commit(TextInputEditor.modelOf(owner).getEditedValue(), (byte) 1);
+            TextEditor.modelOf(owner).commit(TextEditor.modelOf(owner).getEditedValue(), (byte) 1);
         }
     }
 

@@ -11,9 +11,9 @@ class FocusSelectAllListener extends EditorInputListener {
 
     // set when focus is gained through a mouse press, which skips the select-all
     private boolean pressedByMouse;
-    private final TextInputEditor owner;
+    private final TextEditor owner;
 
-    public FocusSelectAllListener(TextInputEditor owner) {
+    public FocusSelectAllListener(TextEditor owner) {
         super(owner);
         this.owner = owner;
         pressedByMouse = false;
@@ -22,7 +22,7 @@ class FocusSelectAllListener extends EditorInputListener {
     @Override
     public void focusGained(FocusEvent e) {
         if (!pressedByMouse) {
-            TextInputEditor.textFieldOf(owner).selectAll();
+            TextEditor.textFieldOf(owner).selectAll();
         }
         // The flag is reset on every focus gain. A press while the field already has focus leaves
         // it set, so the next keyboard focus gain skips select-all once.

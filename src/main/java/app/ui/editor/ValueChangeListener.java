@@ -9,15 +9,15 @@ import javax.swing.event.ChangeListener;
 
 final class ValueChangeListener extends GuardedListener implements ChangeListener {
 
-    private final TextInputEditor owner;
+    private final TextEditor owner;
 
-    ValueChangeListener(TextInputEditor owner) {
+    ValueChangeListener(TextEditor owner) {
         this.owner = owner;
     }
 
     public void stateChanged(ChangeEvent e) {
         if (isActive()) {
-            TextInputEditor.modelOf(owner).commit(TextInputEditor.modelOf(owner).getValue(), (byte) 0);
+            TextEditor.modelOf(owner).commit(TextEditor.modelOf(owner).getValue(), (byte) 0);
         }
     }
 }

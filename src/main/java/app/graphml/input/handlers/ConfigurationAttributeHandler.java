@@ -8,8 +8,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 import z.util.Log;
-import z.w.s.input.ParseContext;
-import app.editor.ConfigurationManager;
+import graphml.io.core.ParseContext;
+import app.editor.ModelRegistry;
 import app.editor.Label;
 
 class ConfigurationAttributeHandler implements o
@@ -29,14 +29,14 @@ class ConfigurationAttributeHandler implements o
         // DOM getAttribute gives an empty string when the attribute is absent, so a length of zero
         // means no configuration was named.
         if (configurationName.length() > 0) {
-          final ConfigurationManager manager = Label.registry();
+          final ModelRegistry manager = Label.registry();
           if(!manager.getAvailableConfigurations().contains(configurationName)){
               Log.warn("Configuration " +configurationName +" not found, substituting default configuration");
             
               // The name is registered before the label is set to it; names that are already
               // available skip both steps.
               manager.addConfiguration(configurationName, manager.getDefaultConfiguration());
-              realizer.setConfiguration(configurationName);
+              realizer.setStyle(configurationName);
           }
         }
       }

@@ -9,8 +9,8 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 import z.util.Log;
-import z.w.s.input.ParseContext;
-import app.editor.ConfigurableRealizer;
+import graphml.io.core.ParseContext;
+import app.editor.ConfigurableHost;
 import app.editor.ConfigurationRegistry;
 
 class ConfigurationAttributeHandler2 implements sr {
@@ -20,7 +20,7 @@ class ConfigurationAttributeHandler2 implements sr {
       this.registry = registry;
    }
 
-   public void applyConfigurationFallback(ConfigurableRealizer realizer, Node node, ParseContext context) {
+   public void applyConfigurationFallback(ConfigurableHost realizer, Node node, ParseContext context) {
       // Only element nodes carry the configuration attribute, and the cast to Element relies on
       // this check.
       if (node.getNodeType() == 1) {
@@ -28,7 +28,7 @@ class ConfigurationAttributeHandler2 implements sr {
          // DOM getAttribute returns an empty string for a missing attribute, so this test also
          // skips elements that have no configuration.
          if (configuration.length() > 0) {
-            ConfigurationRegistry configurations = ConfigurableRealizer.getConfigurationRegistry();
+            ConfigurationRegistry configurations = ConfigurableHost.getConfigurationRegistry();
             if (!configurations.getConfigurationNames().contains(configuration)) {
                Log.warn("Configuration " + configuration + " not found, substituting default configuration");
                // After this registration the name is known, so later nodes using it skip this

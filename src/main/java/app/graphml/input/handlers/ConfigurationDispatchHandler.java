@@ -6,13 +6,13 @@ package app.graphml.input.handlers;
 
 import org.w3c.dom.Node;
 
-import z.w.s.input.ParseContext;
+import graphml.io.core.ParseContext;
 import app.editor.Label;
 import app.editor.NodeRealizer;
 
 final class ConfigurationDispatchHandler implements ElementMatcher
   {
-    public boolean dispatch(final NodeRealizer possibleRealizer, final Node dataElement, final ParseContext context) {
+    public boolean dispatch(final Object possibleRealizer, final Node dataElement, final ParseContext context) {
       final Label realizer = (Label) possibleRealizer;
       final o handler = (o) context.lookup(o.class);
       // Returns true only when an o was found and applied; false tells the caller that nothing

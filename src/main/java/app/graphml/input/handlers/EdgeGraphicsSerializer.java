@@ -6,9 +6,9 @@ package app.graphml.input.handlers;
 
 import java.util.Collection;
 
-import app.editor.EdgeGraphics;
-import app.editor.RealizerProvider;
-import app.graph.Edge;
+import app.editor.EdgeView;
+import app.editor.NodeAccessor;
+import graphlib.base.Edge;
 import app.graphml.output.OutputHandler;
 import app.graphml.output.WriteContext;
 import app.graphml.output.WriteException;
@@ -24,14 +24,14 @@ public class EdgeGraphicsSerializer extends OutputHandler {
 
     protected void writeValue(WriteContext context, Object value) throws WriteException {
         // Any other value, including null, writes nothing.
-        if (value instanceof EdgeGraphics) {
+        if (value instanceof EdgeView) {
             context.serialize(value);
         }
     }
 
     protected Object readValue(WriteContext context, Object edge) {
         // The cast throws ClassCastException if the graph is not a RealizerProvider.
-        RealizerProvider provider = (RealizerProvider) context.getGraph();
-        return provider.getEdgeGraphics((Edge) edge);
+        NodeAccessor provider = (NodeAccessor) context.getGraph();
+        return provider.getEdgeView((Edge) edge);
     }
 }

@@ -9,15 +9,15 @@ package app.graphml.input.handlers;
 
 import org.w3c.dom.Node;
 
-import z.graph.Graph;
+import graphlib.base.Graph;
 import z.util.Log;
-import z.w.s.input.ParseContext;
-import z.w.s.input.ParseException;
-import z.w.s.output.WriteContext;
-import z.w.s.output.WriteException;
-import z.w.s.output.XmlWriter;
-import app.editor.EdgeRealizer;
-import app.editor.RealizerGraph;
+import graphml.io.core.ParseContext;
+import graphml.io.core.GraphMLException;
+import app.graphml.output.WriteContext;
+import app.graphml.output.WriteException;
+import app.graphml.output.XmlWriter;
+import app.editor.EdgeView;
+import app.editor.NodeAccessor;
 
 /**
  * Serializer used for edge realizer elements and edge realizer classes
@@ -55,13 +55,13 @@ public final class FallbackEdgeRealizerSerializer extends AbstractRealizerSerial
     return null;
   }
 
-  public void readRealizerAttributes(EdgeRealizer realizer, Node dataElement,
-      ParseContext context) throws ParseException {
+  public void readRealizerAttributes(EdgeView realizer, Node dataElement,
+      ParseContext context) throws GraphMLException {
     Log.warn("Using FallbackEdgeRealizerSerializer for unknown element " +dataElement.getNamespaceURI() +":"+dataElement.getLocalName());
     super.readRealizerAttributes(realizer, dataElement, context);
   }
 
-  public void writeRealizerAttributes(EdgeRealizer realizer, XmlWriter w,
+  public void writeRealizerAttributes(EdgeView realizer, XmlWriter w,
       WriteContext context) throws WriteException {
     super.writeRealizerAttributes(realizer, w, context);
     // The comment comes after the inherited attributes, so it lands inside whatever element the
@@ -71,22 +71,22 @@ public final class FallbackEdgeRealizerSerializer extends AbstractRealizerSerial
  Log.warn("Using FallbackEdgeRealizerSerializer for unknown EdgeRealizer " +realizer.getClass());
   }
 
-  public boolean shouldIgnoreUnknown(EdgeRealizer realizer, WriteContext context)
+  public boolean shouldIgnoreUnknown(EdgeView realizer, WriteContext context)
   {
     // The result depends only on the named setting in the write context; the realizer argument is
     // not consulted.
-    final boolean shouldFail = SerializationSettings.isEnabled(context, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS");
+    final boolean shouldFail = ContextFlags.isEnabled(context, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS");
     return shouldFail;
   }
 
-  public EdgeRealizer createRealizer(Node dataElement, ParseContext context)
-      throws ParseException {
+  public EdgeView createRealizer(Node dataElement, ParseContext context)
+      throws GraphMLException {
     final Graph graph = context.getGraph();
     // For a RealizerGraph, the configured default edge realizer is returned instead of one built
     // from the element.
-    if (graph instanceof RealizerGraph) 
+    if (graph instanceof NodeAccessor) 
     {
-      return ((RealizerGraph)graph).getRealizerDefaults().getDefaultEdgeRealizer();
+      return ((NodeAccessor)graph).getRealizerDefaults().getDefaultEdgeRealizer();
     }
     return super.createRealizer(dataElement, context);
   }

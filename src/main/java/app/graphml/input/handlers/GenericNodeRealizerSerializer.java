@@ -18,13 +18,13 @@ import org.w3c.dom.NodeList;
 
 import z.util.ObjectCodec;
 import z.util.ObjectCodecs;
-import z.w.s.input.GraphMLParseException;
-import z.w.s.input.ParseContext;
-import z.w.s.p.GraphMLWriteException;
-import z.w.s.p.WriteContext;
-import z.w.s.p.XmlWriter;
+import graphml.io.core.GraphMLException;
+import graphml.io.core.ParseContext;
+import app.graphml.output.WriteException;
+import app.graphml.output.WriteContext;
+import app.graphml.output.XmlWriter;
 import app.editor.GraphNode;
-import app.editor.MU;
+import app.editor.NodeRealizer;
 
 public class GenericNodeRealizerSerializer extends LoopFlags {
 
@@ -43,30 +43,30 @@ public class GenericNodeRealizerSerializer extends LoopFlags {
 	}
 
 	public Class getRealizerClass() {
-		return MU.class;
+		return NodeRealizer.class;
 	}
 
 	public void writeAttributes(GraphNode graphNode, XmlWriter writer, WriteContext context) {
 		// The base attributes are written before the configuration attribute.
 		super.writeAttributes(graphNode, writer, context);
-		MU realizer = (MU) graphNode;
+		NodeRealizer realizer = (NodeRealizer) graphNode;
 		// configuration
 		writer.writeAttribute("configuration", realizer.getConfiguration());
 	}
 
-	public void writeChildren(GraphNode graphNode, XmlWriter writer, WriteContext context) throws GraphMLWriteException {
+	public void writeChildren(GraphNode graphNode, XmlWriter writer, WriteContext context) throws WriteException {
 		super.writeChildren(graphNode, writer, context);
-		MU realizer = (MU) graphNode;
+		NodeRealizer realizer = (NodeRealizer) graphNode;
 		// The user data is written before the style properties.
 		writeConfiguration(realizer, writer, context);
 		writeStyleProperties(realizer, writer, context);
 	}
 
-	protected void writeConfiguration(MU realizer, XmlWriter writer, WriteContext context) throws GraphMLWriteException {
+	protected void writeConfiguration(NodeRealizer realizer, XmlWriter writer, WriteContext context) throws WriteException {
 		UserDataCodec.write(realizer.getUserData(), context, writer, this.getStyleSerializer());
 	}
 
-	protected void writeStyleProperties(MU realizer, XmlWriter writer, WriteContext context) throws GraphMLWriteException {
+	protected void writeStyleProperties(NodeRealizer realizer, XmlWriter writer, WriteContext context) throws WriteException {
 		StylePropertiesCodec.write(realizer.getStyleProperties(), writer, context);
 	}
 
@@ -77,9 +77,9 @@ public class GenericNodeRealizerSerializer extends LoopFlags {
 		return ObjectCodecs.getDefault();
 	}
 
-	public void readAttributes(GraphNode graphNode, Node node, ParseContext context) throws GraphMLParseException {
+	public void readAttributes(GraphNode graphNode, Node node, ParseContext context) throws GraphMLException {
 		super.readAttributes(graphNode, node, context);
-		MU realizer = (MU) graphNode;
+		NodeRealizer realizer = (NodeRealizer) graphNode;
 		Node configurationAttribute = node.getAttributes().getNamedItem("configuration");
 		if (configurationAttribute != null) {
 			String str = configurationAttribute.getNodeValue();
@@ -95,7 +95,7 @@ public class GenericNodeRealizerSerializer extends LoopFlags {
 				} else {
 					// Without a registered handler, the whole parse fails, with the original
 					// exception as the cause.
-					throw new GraphMLParseException("Unknown configuration " + configurationAttribute.getNodeValue(), e);
+					throw new GraphMLException("Unknown configuration " + configurationAttribute.getNodeValue(), e);
 				}
 			}
 		}
@@ -123,7 +123,7 @@ public class GenericNodeRealizerSerializer extends LoopFlags {
 		}
 	}
 
-	private void removeDefaultStyleProperties(MU realizer) {
+	private void removeDefaultStyleProperties(NodeRealizer realizer) {
 		Set s = realizer.getStyleProperties();
 		if (!s.isEmpty()) {
 			// The set is copied first so that removing properties does not change the collection
@@ -137,7 +137,7 @@ public class GenericNodeRealizerSerializer extends LoopFlags {
 		}
 	}
 
-	protected void readStyleProperties(MU realizer, Node node, ParseContext context) throws GraphMLParseException {
+	protected void readStyleProperties(NodeRealizer realizer, Node node, ParseContext context) throws GraphMLException {
 		Map properties = StylePropertiesCodec.read(node, context);
 		Iterator iterator = properties.entrySet().iterator();
 		// The loop is bounded by properties.size(), and the iterator supplies the entries.
@@ -147,7 +147,7 @@ public class GenericNodeRealizerSerializer extends LoopFlags {
 		}
 	}
 
-	protected void readUserData(MU realizer, Node node, ParseContext context) throws GraphMLParseException {
+	protected void readUserData(NodeRealizer realizer, Node node, ParseContext context) throws GraphMLException {
 		Object userData = UserDataCodec.read(node, context, getStyleSerializer());
 		// A null result leaves the realizer's existing user data in place.
 		if (userData != null) {

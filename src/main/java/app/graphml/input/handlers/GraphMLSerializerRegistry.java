@@ -9,24 +9,26 @@
  */
 package app.graphml.input.handlers;
 
+import app.svg.graphml.SvgNodeSerializer;
+
 import java.util.LinkedList;
 import java.util.List;
 
-import z.base.Graph;
+import graphlib.base.Graph;
 import graphml.io.GraphMLIOHandler;
 import graphml.io.q;
-import z.w.s.input.Deserializer;
-import z.w.s.input.GraphMLParser;
-import z.w.s.input.InputGraphFactory;
-import z.w.s.input.InputHandler;
-import z.w.s.p.GraphMLWriter;
-import z.w.s.p.OutputHandler;
-import z.w.s.p.Serializer;
+import graphml.io.core.Deserializer;
+import graphml.io.core.GraphMLParser;
+import graphml.io.core.InputGraphFactory;
+import graphml.io.core.InputHandler;
+import app.graphml.output.GraphMLWriter;
+import app.graphml.output.OutputHandler;
+import app.graphml.output.SerializationHandler;
 import app.editor.BendListCodec;
 import app.editor.PortListCodec;
 import app.editor.ViewDataCodec;
-import app.editor.ViewGraph;
-import z.z.model.NodeList2;
+import app.editor.NodeAccessor;
+import z.z.hierarchy.GroupHierarchy;
 import z.z.support.ExtensionDeserializer;
 import z.z.support.ExtensionSerializer;
 
@@ -67,7 +69,7 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 	protected z.w.s.p.p createModelReader(Graph graph, GraphMLWriter writer) {
 		// The instanceof test comes first, so NodeList2.forGraph is only consulted for ViewGraph
 		// instances.
-		NodeList2 nodeList = graph instanceof ViewGraph ? NodeList2.forGraph(graph) : null;
+		GroupHierarchy nodeList = graph instanceof NodeAccessor ? GroupHierarchy.forGraph(graph) : null;
 		if (nodeList != null) {
 			return new ModelReader(nodeList, graph);
 		}
@@ -76,7 +78,7 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 
 	protected void addWriterProperties(Graph graph, GraphMLParser parser) {
 		super.addWriterProperties(graph, parser);
-		if (graph instanceof ViewGraph) {
+		if (graph instanceof NodeAccessor) {
 			// The style, graph, node and user-data input handlers are added only for a ViewGraph,
 			// in this order; the edge handler below is added for every graph.
 			parser.addInputHandler(createStyleWriter());
@@ -109,7 +111,7 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 
 	protected void addReaderProperties(Graph graph, GraphMLWriter writer) {
 		super.addReaderProperties(graph, writer);
-		if (graph instanceof ViewGraph) {
+		if (graph instanceof NodeAccessor) {
 			// The node, graph and style output handlers are added only for a ViewGraph; the
 			// user-data output handler is added for every graph.
 			writer.addOutputHandler(createNodeReader());
@@ -132,7 +134,7 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 	}
 
 	protected OutputHandler createNodeReader() {
-		return new NodeReader(this);
+		return new NodeGraphicsSerializer();
 	}
 
 	protected void addReaderDefaults(Graph graph, GraphMLWriter writer) {
@@ -190,17 +192,17 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 	}
 
 	private void registerReaders() {
-		super.addSerializer((Serializer) new ViewDataCodec());
+		super.addSerializer((SerializationHandler) new ViewDataCodec());
 		super.addSerializer(new NodeLabelModelSerializer());
 		super.addSerializer(new EdgeLabelModelSerializer());
-		super.addSerializer(new SmartLabelModelSerializer());
+		super.addSerializer(new SmartEdgeLabelModelSerializer());
 		super.addSerializer(new DiscreteLabelModelSerializer());
 		super.addSerializer(new SliderLabelModelSerializer());
 		super.addSerializer(new FreeLabelModelSerializer());
 		super.addSerializer(new ArrowSerializer());
 		super.addSerializer(new ExtensionSerializer());
-		super.addSerializer((Serializer) new BendListCodec());
-		super.addSerializer((Serializer) new PortListCodec());
+		super.addSerializer((SerializationHandler) new BendListCodec());
+		super.addSerializer((SerializationHandler) new PortListCodec());
 		super.addSerializer(new NodeRealizerSerializer(this));
 		super.addSerializer(new EdgeRealizerSerializer(this));
 		super.addSerializer(new NodeStyleSerializer(this));
@@ -212,11 +214,11 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		// The q key gets a DefaultTypeResolver on both the parser here and the writer in
 		// addReaderDescriptors; most handlers receive this registry.
 		parser.addLookup(sj.class, new DefaultRealizerLookup(null));
-		parser.addLookup(I.class, new ConfigurationAttributeHandler(this));
+		parser.addLookup(o.class, new ConfigurationAttributeHandler(this));
 		parser.addLookup(m.class, new ModelAttributeHandler(this));
 		parser.addLookup(C.class, new StyleAttributeHandler(this));
 		parser.addLookup(sr.class, new ConfigurationAttributeHandler2(this));
-		parser.addLookup(o.class, new GroupAttributeHandler(this));
+		parser.addLookup(I.class, new GroupAttributeHandler(this));
 		parser.addLookup(q.class, new DefaultTypeResolver(null));
 	}
 
@@ -244,19 +246,19 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		super.addReaderSerializers(graph, writer);
 		// The listener is created with this registry, so it can reach the node and edge serializer
 		// lists through the package-level accessors.
-		writer.getWriteEvents().addListener(new WriteEventListener(this));
+		writer.getWriteEvents().addListener(new LabelModelWriterHandler(this));
 		writer.addLookup(z.w.s.p.g.class, new OutputFallbackHandler());
 	}
 
 	protected void addWriterDescriptors(Graph graph, GraphMLParser parser) {
 		super.addWriterDescriptors(graph, parser);
-		parser.getParseEvents().addListener(new ParseEventListener(this));
+		parser.getParseEvents().addListener(new LayoutElementHandler(this));
 	}
 
 	protected InputGraphFactory createWriterContext(GraphMLParser parser, Graph graph) {
 		// For a ViewGraph, a non-null NodeList2 gives a NestedGraphFactory and a null one gives a
 		// FlatGraphFactory; any other graph uses the base handler's context.
-		return graph instanceof ViewGraph ? ((NodeList2.forGraph(graph) != null) ? new NestedGraphFactory() : new FlatGraphFactory()) : super.createWriterContext(parser, graph);
+		return graph instanceof NodeAccessor ? ((GroupHierarchy.forGraph(graph) != null) ? new NestedGraphFactory() : new FlatGraphFactory()) : super.createWriterContext(parser, graph);
 	}
 
 	protected void addConfigurationProperties(Graph graph, GraphMLWriter writer) {

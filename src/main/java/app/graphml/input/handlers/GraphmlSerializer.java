@@ -8,9 +8,8 @@ package app.graphml.input.handlers;
 import org.w3c.dom.Node;
 
 import app.editor.GraphNode;
-import app.graphml.input.InvalidInputException;
-import app.graphml.input.ReadContext;
-import app.graphml.input.ReadException;
+import graphml.io.core.GraphMLException;
+import graphml.io.core.ParseContext;
 import app.graphml.output.WriteContext;
 import app.graphml.output.WriteException;
 import app.graphml.output.XmlWriter;
@@ -24,7 +23,7 @@ public interface GraphmlSerializer {
 
     Class getRealizerClass();
 
-    void readInto(GraphNode realizer, Node node, ReadContext context) throws ReadException;
+    void readInto(GraphNode realizer, Node node, ParseContext context) throws GraphMLException;
 
     void writeInto(GraphNode realizer, XmlWriter writer, WriteContext context) throws WriteException;
 
@@ -32,7 +31,7 @@ public interface GraphmlSerializer {
 
     boolean canWrite(GraphNode realizer, WriteContext context);
 
-    boolean canRead(Node node, ReadContext context);
+    boolean canRead(Node node, ParseContext context);
 
-    GraphNode read(Node node, ReadContext context) throws InvalidInputException, ReadException;
+    GraphNode read(Node node, ParseContext context) throws GraphMLException, GraphMLException;
 }

@@ -8,8 +8,8 @@ package app.graphml.input.handlers;
 import java.util.Collection;
 
 import app.editor.GraphNode;
-import app.editor.RealizerProvider;
-import app.graph.Node2;
+import app.editor.NodeAccessor;
+import graphlib.base.Node2;
 import app.graphml.output.ChildWriteContext;
 import app.graphml.output.OutputHandler;
 import app.graphml.output.WriteContext;
@@ -35,7 +35,7 @@ public class NodeGraphicsSerializer extends OutputHandler {
     }
 
     protected Object readValue(WriteContext context, Object node) {
-        RealizerProvider provider = (RealizerProvider) context.getGraph();
-        return provider.getNodeGraphics((Node2) node);
+        NodeAccessor provider = (NodeAccessor) context.getGraph();
+        return provider.getNodeView((Node2) node);
     }
 }

@@ -8,13 +8,13 @@ package app.graphml.input.handlers;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import z.w.s.input.ParseContext;
-import z.w.s.input.ParseException;
-import z.w.s.output.WriteContext;
-import z.w.s.output.WriteException;
-import z.w.s.output.XmlWriter;
-import app.editor.EdgeRealizer;
-import app.editor.wx;
+import graphml.io.core.ParseContext;
+import graphml.io.core.GraphMLException;
+import app.graphml.output.WriteContext;
+import app.graphml.output.WriteException;
+import app.graphml.output.XmlWriter;
+import app.editor.EdgeView;
+import app.editor.PolyEdgeRealizer;
 
 public class PolyLineEdgeSerializer extends AbstractRealizerSerializer {
 
@@ -30,13 +30,13 @@ public class PolyLineEdgeSerializer extends AbstractRealizerSerializer {
   public Class getRealizerClass() {
     // Loaded on the first call and cached in the static field for later calls.
     return realizerClass == null ? (realizerClass =
-        classForName("z.z.wx")) : realizerClass;
+        classForName("app.editor.PolyEdgeRealizer")) : realizerClass;
   }
 
-  public void readRealizerAttributes(final EdgeRealizer realizer, final Node dataElement, final ParseContext context) throws ParseException {
+  public void readRealizerAttributes(final EdgeView realizer, final Node dataElement, final ParseContext context) throws GraphMLException {
     super.readRealizerAttributes(realizer, dataElement, context);
     // The cast requires the realizer to be a wx; any other type throws ClassCastException.
-    final wx pler = (wx) realizer;
+    final PolyEdgeRealizer pler = (PolyEdgeRealizer) realizer;
     final NodeList nl = dataElement.getChildNodes();
     if (nl != null) {
       for (int i = 0; i < nl.getLength(); i++) {
@@ -59,9 +59,9 @@ public class PolyLineEdgeSerializer extends AbstractRealizerSerializer {
 
   }
 
-  public void writeRealizerAttributes(final EdgeRealizer realizer, final XmlWriter w, final WriteContext context) throws WriteException {
+  public void writeRealizerAttributes(final EdgeView realizer, final XmlWriter w, final WriteContext context) throws WriteException {
     super.writeRealizerAttributes(realizer, w, context);
-    final wx pler = (wx) realizer;
+    final PolyEdgeRealizer pler = (PolyEdgeRealizer) realizer;
     // BendStyle is always written, so the output carries the flag even when it is false.
     w.writeStartElement("BendStyle", "http://www.yworks.com/xml/graphml").writeAttribute("smoothed", pler.isSmoothedBends()).writeEndElement();
   }

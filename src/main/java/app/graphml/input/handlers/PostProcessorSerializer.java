@@ -13,16 +13,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
 
-import app.graph.EdgeMarks;
-import app.graph.Graph;
+import graphlib.base.NodeMap;
+import graphlib.base.Graph;
 import app.graphml.output.OutputHandler;
 import app.graphml.output.WriteContext;
 import app.graphml.output.WriteException;
 import app.graphml.output.WriteMode;
 import app.graphml.output.XmlAttribute;
 import app.graphml.output.XmlWriter;
-import app.layout.options.LayoutModule;
-import app.ui.editor.OptionHandler;
+import app.layout.options.AbstractAlgorithmOptions;
+import app.ui.editor.RoutingKeys;
 import app.ui.editor.PropertiesSink;
 import graphml.io.ElementScope;
 import graphml.io.q;
@@ -74,11 +74,11 @@ public class PostProcessorSerializer extends OutputHandler {
             if (flag != 0) {
                 return;
             }
-            if (o instanceof LayoutModule) {
-                LayoutModule module = (LayoutModule) o;
+            if (o instanceof AbstractAlgorithmOptions) {
+                AbstractAlgorithmOptions module = (AbstractAlgorithmOptions) o;
                 xmlWriter.writeStartElement("Processor", "http://www.yworks.com/xml/graphml");
                 xmlWriter.writeAttribute("class", getProcessorClassName(module, context));
-                OptionHandler options = module.getOptions();
+                RoutingKeys options = module.getOptions();
                 if (options != null) {
                     // The options are copied into a Properties table so they can be enumerated as
                     // string key/value pairs. Properties iteration order is unspecified, so the
@@ -111,12 +111,12 @@ public class PostProcessorSerializer extends OutputHandler {
      * Returns the module's runtime class name unless the context provides a q mapper, in which
      * case it returns the mapper's result for that name.
      */
-    protected String getProcessorClassName(LayoutModule module, WriteContext context) {
+    protected String getProcessorClassName(AbstractAlgorithmOptions module, WriteContext context) {
         Class clazz = module.getClass();
         String className = clazz.getName();
         Class queryClass = cachedQueryClass;
         if (queryClass == null) {
-            queryClass = cachedQueryClass = loadClass("z.w.s.q");
+            queryClass = cachedQueryClass = loadClass("graphml.io.q");
         }
         q mapper = (q) context.lookup(queryClass);
         return mapper == null ? className : mapper.map(className, context);
@@ -134,10 +134,10 @@ public class PostProcessorSerializer extends OutputHandler {
                 return null;
             }
             Graph graph = context.getGraph();
-            EdgeMarks dp = graph.getEdgeMarks(PROCESSORS_KEY);
+            NodeMap dp = graph.getDataProvider(PROCESSORS_KEY);
             if (dp != null) {
                 Object processors = dp.get(graph);
-                if (processors instanceof LayoutModule) {
+                if (processors instanceof AbstractAlgorithmOptions) {
                     List list = new ArrayList();
                     list.add(processors);
                     return list;

@@ -5,8 +5,8 @@
 package app.graphml.input.handlers;
 
 import graphml.io.ElementScope;
-import z.w.s.output.HandlerRegistration;
-import z.w.s.output.RegistrationListener;
+import app.graphml.output.HandlerRegistration;
+import app.graphml.output.RegistrationListener;
 
 class RealizerHandlerRegistrar implements RegistrationListener
   {

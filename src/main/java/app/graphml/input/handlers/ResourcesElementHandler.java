@@ -11,9 +11,9 @@ import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import z.w.s.input.InputHandler;
-import z.w.s.input.ParseContext;
-import z.w.s.input.Precedence;
+import graphml.io.core.InputHandler;
+import graphml.io.core.ParseContext;
+import graphml.io.core.Precedence;
 
 class ResourcesElementHandler implements InputHandler   {
     public boolean accepts(final Element element)   {

@@ -10,17 +10,17 @@ import org.w3c.dom.Node;
 
 import z.labels.RotatedDiscreteEdgeLabelModel;
 import z.labels.RotatedDiscreteEdgeLabelModelParameter;
-import z.w.s.input.DeserializationEvent;
-import z.w.s.input.Deserializer;
-import z.w.s.input.GraphMLParseException;
-import z.w.s.input.ParseContext;
+import graphml.io.core.DeserializationEvent;
+import graphml.io.core.Deserializer;
+import graphml.io.core.GraphMLException;
+import graphml.io.core.ParseContext;
 
 public class RotatedDiscreteEdgeLabelModelSerializer implements Deserializer {
 	
 	public RotatedDiscreteEdgeLabelModelSerializer() {
 	}
 
-	public void readElement(DeserializationEvent event) throws GraphMLParseException {
+	public void readElement(DeserializationEvent event) throws GraphMLException {
 		
 		Node element = event.getXmlNode();
 		// The method returns without setting a result for non-element nodes or other namespaces,

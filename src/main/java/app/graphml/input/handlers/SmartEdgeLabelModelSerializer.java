@@ -1,13 +1,13 @@
 /*
- * Serialization handler for smart edge label models and their parameters. write checks the event's
- * item: a SmartLabelModel becomes a SmartEdgeLabelModel element and a SnapOwner becomes a
+ * Serialization handler for smart edge label models and their parameters. handleSerialization checks the event's
+ * item: a SmartLabelModel becomes a SmartEdgeLabelModel element and a SmartEdgeLabelModelParameter becomes a
  * SmartEdgeLabelModelParameter element. In either case the event is marked handled. Items of any
  * other type leave the event unhandled and write nothing.
  */
 package app.graphml.input.handlers;
 
 import app.editor.SmartLabelModel;
-import app.editor.SnapOwner;
+import app.editor.SmartEdgeLabelModelParameter;
 import app.graphml.output.SerializationEvent;
 import app.graphml.output.SerializationHandler;
 import app.graphml.output.WriteContext;
@@ -16,7 +16,7 @@ import app.graphml.output.XmlWriter;
 
 public class SmartEdgeLabelModelSerializer implements SerializationHandler {
 
-    public void write(SerializationEvent context) throws WriteException {
+    public void handleSerialization(SerializationEvent context) throws WriteException {
         Object value = context.getItem();
         try {
             if (value instanceof SmartLabelModel) {
@@ -26,8 +26,8 @@ public class SmartEdgeLabelModelSerializer implements SerializationHandler {
                     return;
                 }
             }
-            if (value instanceof SnapOwner) {
-                writeSegmentModel((SnapOwner) value, context.getWriter(), context.getContext());
+            if (value instanceof SmartEdgeLabelModelParameter) {
+                writeSegmentModel((SmartEdgeLabelModelParameter) value, context.getWriter(), context.getContext());
                 context.setHandled(true);
             }
         } catch (WriteException f) {
@@ -39,7 +39,7 @@ public class SmartEdgeLabelModelSerializer implements SerializationHandler {
      * All six attributes are always written. The position goes through positionName, so known
      * codes appear as words.
      */
-    protected void writeSegmentModel(SnapOwner param, XmlWriter handler, WriteContext ctx) {
+    protected void writeSegmentModel(SmartEdgeLabelModelParameter param, XmlWriter handler, WriteContext ctx) {
         handler.writeStartElement("SmartEdgeLabelModelParameter", "http://www.yworks.com/xml/graphml");
         handler.writeAttribute("segment", param.getSegment());
         handler.writeAttribute("ratio", param.getRatio());

@@ -6,11 +6,11 @@
  */
 package app.graphml.input.handlers;
 
-import z.w.s.output.SerializationEvent;
-import z.w.s.output.SerializationHandler;
-import z.w.s.output.WriteContext;
-import z.w.s.output.WriteException;
-import z.w.s.output.XmlWriter;
+import app.graphml.output.SerializationEvent;
+import app.graphml.output.SerializationHandler;
+import app.graphml.output.WriteContext;
+import app.graphml.output.WriteException;
+import app.graphml.output.XmlWriter;
 import app.editor.SmartNodeLabelModel;
 import app.editor.SmartNodeLabelModelParameter;
 
