@@ -238,14 +238,14 @@ public final class ConfigurationRegistry {
         host.refresh();
     }
 
-    /**
-     * Return an unmodifiable set containing the names of the registered configurations
-     * @return the set
-     */
     public void addConfiguration(String name, ConfigurationSet set) {
         configurations.put(name, set);
     }
 
+    /**
+     * Return an unmodifiable set containing the names of the registered configurations
+     * @return the set
+     */
     public Set getConfigurationNames() {
         return configurationNames;
     }

@@ -10,11 +10,16 @@ import app.editor.EdgeView;
 import app.editor.NodeAccessor;
 import graphlib.base.Edge;
 import app.graphml.output.OutputHandler;
+import graphml.io.ElementScope;
 import app.graphml.output.WriteContext;
 import app.graphml.output.WriteException;
 import app.graphml.output.XmlAttribute;
 
 public class EdgeGraphicsSerializer extends OutputHandler {
+
+    public EdgeGraphicsSerializer() {
+        setScope(ElementScope.EDGE);
+    }
 
     public Collection getAttributes() {
         Collection collection = super.getAttributes();

@@ -50,8 +50,10 @@ public class GenericNodeRealizerSerializer extends LoopFlags {
 		// The base attributes are written before the configuration attribute.
 		super.writeAttributes(graphNode, writer, context);
 		NodeRealizer realizer = (NodeRealizer) graphNode;
-		// configuration
-		writer.writeAttribute("configuration", realizer.getConfiguration());
+		// configuration; a realizer that has none gets no attribute
+		if (realizer.getConfiguration() != null) {
+			writer.writeAttribute("configuration", realizer.getConfiguration());
+		}
 	}
 
 	public void writeChildren(GraphNode graphNode, XmlWriter writer, WriteContext context) throws WriteException {

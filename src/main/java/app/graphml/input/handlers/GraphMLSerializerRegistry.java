@@ -28,6 +28,7 @@ import app.editor.BendListCodec;
 import app.editor.PortListCodec;
 import app.editor.ViewDataCodec;
 import app.editor.NodeAccessor;
+import app.editor.NodeScaledPortLocationModelSerializer;
 import z.z.hierarchy.GroupHierarchy;
 import z.z.support.ExtensionDeserializer;
 import z.z.support.ExtensionSerializer;
@@ -63,6 +64,7 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 			writer.addLookup(z.w.s.p.p.class, modelReader);
 		}
 		writer.addLookup(sR.class, new OutputIdProvider(null));
+		writer.addLookup(RealizerHandlerRegistrar.class, new RealizerHandlerRegistrar(this));
 		writer.addLookup(q.class, new DefaultTypeResolver(null));
 	}
 
@@ -87,6 +89,7 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 			parser.addInputHandler(createUserDataWriter());
 		}
 		parser.addInputHandler(createEdgeWriter());
+		parser.addInputHandler(new ResourcesElementHandler());
 	}
 
 	protected InputHandler createUserDataWriter() {
@@ -115,10 +118,12 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 			// The node, graph and style output handlers are added only for a ViewGraph; the
 			// user-data output handler is added for every graph.
 			writer.addOutputHandler(createNodeReader());
+			writer.addOutputHandler(new EdgeGraphicsSerializer());
 			writer.addOutputHandler(createGraphReader());
 			writer.addOutputHandler(createStyleReader());
 		}
 		writer.addOutputHandler(createUserDataReader());
+		writer.addOutputHandler(new PostProcessorSerializer());
 	}
 
 	protected OutputHandler createUserDataReader() {
@@ -185,6 +190,7 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		super.addDeserializer(new ExtensionDeserializer());
 		super.addDeserializer((Deserializer) new BendListCodec());
 		super.addDeserializer((Deserializer) new PortListCodec());
+		super.addDeserializer(new NodeScaledPortLocationModelSerializer());
 		super.addDeserializer(new NodeRealizerDeserializer(this));
 		super.addDeserializer(new EdgeRealizerDeserializer(this));
 		super.addDeserializer(new NodeStyleDeserializer(this));
@@ -203,6 +209,7 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		super.addSerializer(new ExtensionSerializer());
 		super.addSerializer((SerializationHandler) new BendListCodec());
 		super.addSerializer((SerializationHandler) new PortListCodec());
+		super.addSerializer(new NodeScaledPortLocationModelSerializer());
 		super.addSerializer(new NodeRealizerSerializer(this));
 		super.addSerializer(new EdgeRealizerSerializer(this));
 		super.addSerializer(new NodeStyleSerializer(this));

@@ -1,0 +1,84 @@
+/*
+ * Configurable edge realizer: its aspects come from a named ConfigurationSet of the one
+ * ConfigurationRegistry, which this class creates on first use. It also keeps the registry's
+ * cached aspect Class keys, which are loaded by name.
+ */
+package app.editor;
+
+public class ConfigurableHost extends EdgeView {
+    static Class nodeSizerClass;
+    static Class labelLayoutClass;
+    static Class viewportHandlerClass;
+    static Class itemFactoryClass;
+    static Class pathPainterClass;
+    static Class pathCalculatorClass;
+    static Class selectorClass;
+    static Class layoutStrategyClass;
+    static Class rendererClass;
+    static Class hinterClass;
+    static Class bendHandlerClass;
+    static Class edgeFilterClass;
+    static Class arrowHandlerClass;
+    static Class listenerClass;
+    static Class painterClass;
+    static Class calculatorClass;
+
+    private static ConfigurationRegistry registry;
+
+    private ConfigurationSet configuration;
+
+    public ConfigurableHost() {
+    }
+
+    private ConfigurableHost(ConfigurableHost source) {
+        super(source);
+        configuration = source.configuration;
+    }
+
+    public EdgeView createCopy() {
+        return new ConfigurableHost(this);
+    }
+
+    /**
+     * Loads a class by name; a missing class is rethrown as NoClassDefFoundError.
+     */
+    static Class loadClass(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+
+    static ConfigurationSet getConfiguration(ConfigurableHost host) {
+        return host.configuration;
+    }
+
+    static void setConfiguration(ConfigurableHost host, ConfigurationSet set) {
+        host.configuration = set;
+    }
+
+    public static ConfigurationRegistry getConfigurationRegistry() {
+        if (registry == null) {
+            registry = new ConfigurationRegistry((RegistryAccess) null);
+        }
+        return registry;
+    }
+
+    /**
+     * Applies the registered configuration of this name; an unknown name throws
+     * IllegalArgumentException.
+     */
+    public void setConfiguration(String name) {
+        getConfigurationRegistry().applyConfiguration(this, name);
+    }
+
+    /**
+     * Repaints the views of the edge's editor graph.
+     */
+    public void refresh() {
+        if (edge != null && edge.getGraph() instanceof NodeAccessor) {
+            ((NodeAccessor) edge.getGraph()).updateViews();
+        }
+    }
+}

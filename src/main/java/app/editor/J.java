@@ -1,0 +1,7 @@
+/*
+ * Aspect of a PortConfig (node port configuration): the shape slot, keyed by this type.
+ */
+package app.editor;
+
+public interface J {
+}

@@ -1,0 +1,7 @@
+/*
+ * Port location model: the owner of port location parameters.
+ */
+package app.editor;
+
+public interface NodeFactory {
+}

@@ -1,0 +1,7 @@
+/*
+ * Parser lookup key under which the style attribute handler is registered.
+ */
+package app.graphml.input.handlers;
+
+public interface C {
+}

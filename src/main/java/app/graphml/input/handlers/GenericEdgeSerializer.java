@@ -1,0 +1,48 @@
+/*
+ * Edge-realizer serializer for the GenericEdge element, the configurable edge realizer. On
+ * reading, the configuration attribute names the realizer's configuration; an unregistered name
+ * goes first to the fallback looked up in the parse context, and fails the parse without one.
+ */
+package app.graphml.input.handlers;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+import app.editor.ConfigurableHost;
+import app.editor.EdgeView;
+import graphml.io.core.GraphMLException;
+import graphml.io.core.ParseContext;
+
+public class GenericEdgeSerializer extends AbstractRealizerSerializer {
+
+	public GenericEdgeSerializer() {
+	}
+
+	public String getElementName() {
+		return "GenericEdge";
+	}
+
+	public String getNamespace() {
+		return "http://www.yworks.com/xml/graphml";
+	}
+
+	public Class getRealizerClass() {
+		return ConfigurableHost.class;
+	}
+
+	public void readRealizerAttributes(EdgeView realizer, Node node, ParseContext context) throws GraphMLException {
+		super.readRealizerAttributes(realizer, node, context);
+		String configuration = ((Element) node).getAttribute("configuration");
+		if (configuration.length() > 0) {
+			sr fallback = (sr) context.lookup(sr.class);
+			if (fallback != null) {
+				fallback.applyConfigurationFallback((ConfigurableHost) realizer, node, context);
+			}
+			try {
+				((ConfigurableHost) realizer).setConfiguration(configuration);
+			} catch (IllegalArgumentException e) {
+				throw new GraphMLException("Unknown configuration " + configuration, e);
+			}
+		}
+	}
+}

@@ -1,0 +1,8 @@
+/*
+ * Reference to a shared resource; z() gives its reference id.
+ */
+package app.graphml.input.handlers;
+
+public interface L {
+	String z();
+}

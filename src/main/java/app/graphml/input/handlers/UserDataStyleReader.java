@@ -1,0 +1,43 @@
+/*
+ * Writer-side output handler (yfiles.type userdata) for the user data a graph keeps for its nodes
+ * in its data provider "userdata": each value is written as the text of the default codec.
+ */
+package app.graphml.input.handlers;
+
+import java.util.Collection;
+
+import app.graphml.output.OutputHandler;
+import app.graphml.output.WriteContext;
+import app.graphml.output.WriteException;
+import app.graphml.output.XmlAttribute;
+import graphlib.base.NodeMap;
+import z.util.ObjectCodecs;
+
+public class UserDataStyleReader extends OutputHandler {
+
+	private final GraphMLSerializerRegistry registry;
+
+	public UserDataStyleReader(GraphMLSerializerRegistry registry) {
+		this.registry = registry;
+		setWriteDefault(false);
+	}
+
+	public Collection getAttributes() {
+		Collection attributes = super.getAttributes();
+		attributes.add(new XmlAttribute("yfiles.type", null, "userdata"));
+		return attributes;
+	}
+
+	protected void writeValue(WriteContext context, Object value) throws WriteException {
+		String text = ObjectCodecs.getDefault().encode(value);
+		if (text == null) {
+			throw new WriteException("User data " + value + " cannot be written");
+		}
+		context.getWriter().writeText(text);
+	}
+
+	protected Object readValue(WriteContext context, Object item) throws WriteException {
+		NodeMap userData = context.getGraph().getDataProvider("userdata");
+		return userData == null ? null : userData.get(item);
+	}
+}

@@ -1,0 +1,11 @@
+/*
+ * A label placed by a LabelModel with a model parameter.
+ */
+package app.labelmodel;
+
+public interface PlaceableLabel {
+
+  LabelModel getModel();
+
+  Object getValue();
+}

@@ -1,0 +1,144 @@
+/*
+ * Option module of one layout algorithm: its name, its option set (built once from
+ * getDefaultOptions and then kept), and the graph and view it works on. runLayout lays out the
+ * editor graph: it builds a layout graph with a node box per realizer and an edge per edge (the
+ * source ports included), through which the editor graph's data is read for the matching editor
+ * items and the selected nodes under TransformerSettings.SELECTED_NODES_KEY. The layouter runs on
+ * it when it can, and the node boxes and source ports are written back to the realizers.
+ * backupData and restoreData save and put back whatever the graph holds under a key.
+ */
+package app.layout.options;
+
+import java.awt.Component;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.algorithms.transform.TransformerSettings;
+import app.editor.EdgeSets;
+import app.editor.EdgeView;
+import app.editor.GraphNode;
+import app.editor.NodeAccessor;
+import app.geom.MouseCoords;
+import app.layout.Layouter;
+import app.ui.editor.RoutingKeys;
+import graphlib.base.Edge;
+import graphlib.base.EdgeCursor;
+import graphlib.base.Node2;
+import graphlib.base.NodeMap;
+import graphlib.util.ForwardingMap;
+
+public abstract class AbstractAlgorithmOptions {
+
+    private final String name;
+    private RoutingKeys options;
+    private NodeAccessor graph;
+    private Component view;
+    private final Map backups = new HashMap<>();
+
+    public AbstractAlgorithmOptions(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public RoutingKeys getOptions() {
+        if (options == null) {
+            options = getDefaultOptions();
+        }
+        return options;
+    }
+
+    public abstract RoutingKeys getDefaultOptions();
+
+    public abstract void applyLayout();
+
+    /**
+     * Sets the editor graph the module lays out and the view showing it (may be null).
+     */
+    public void setTarget(NodeAccessor graph, Component view) {
+        this.graph = graph;
+        this.view = view;
+    }
+
+    public Component getView() {
+        return view;
+    }
+
+    public NodeAccessor getGraph() {
+        return graph;
+    }
+
+    public void runLayout(Layouter layouter) {
+        final NodeAccessor graph = this.graph;
+        final Map originals = new HashMap<>();
+        graphlib.layout.Graph layoutGraph = new graphlib.layout.Graph() {
+            @Override
+            public NodeMap getDataProvider(Object key) {
+                NodeMap own = super.getDataProvider(key);
+                final NodeMap data = graph.getDataProvider(key);
+                if (own != null || data == null) {
+                    return own;
+                }
+                return new ForwardingMap() {
+                    @Override
+                    public Object get(Object item) {
+                        return data.get(originals.get(item));
+                    }
+                };
+            }
+        };
+        Node2[] nodes = graph.getNodeArray();
+        Node2[] copies = new Node2[nodes.length];
+        for (int i = 0; i < nodes.length; i++) {
+            GraphNode v = graph.getNodeView(nodes[i]);
+            copies[i] = layoutGraph.createNode();
+            originals.put(copies[i], nodes[i]);
+            layoutGraph.setSize(copies[i], v.getWidth(), v.getHeight());
+            layoutGraph.setCenter(copies[i], v.getCenterX(), v.getCenterY());
+        }
+        for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
+            Edge e = ec.edge();
+            Edge copy = layoutGraph.createEdge(copies[e.source().index()], copies[e.target().index()]);
+            originals.put(copy, e);
+            MouseCoords port = graph.getEdgeView(e).getPort().getLocation();
+            GraphNode s = graph.getNodeView(e.source());
+            layoutGraph.setSourcePoint(copy, new MouseCoords(port.x - s.getCenterX(), port.y - s.getCenterY()));
+        }
+        layoutGraph.putData(TransformerSettings.SELECTED_NODES_KEY, new ForwardingMap() {
+            final NodeMap selected = EdgeSets.getSelectedNodes(graph);
+
+            @Override
+            public Object get(Object node) {
+                return selected.get(originals.get(node));
+            }
+        });
+        if (layouter.canLayout(layoutGraph)) {
+            layouter.doLayout(layoutGraph);
+        }
+        for (int i = 0; i < nodes.length; i++) {
+            double w = layoutGraph.getWidth(copies[i]);
+            double h = layoutGraph.getHeight(copies[i]);
+            graph.getNodeView(nodes[i]).getLayout().setFrame(layoutGraph.getCenterX(copies[i]) - w / 2, layoutGraph.getCenterY(copies[i]) - h / 2, w, h);
+        }
+        for (EdgeCursor ec = layoutGraph.edges(); ec.ok(); ec.next()) {
+            EdgeView view = graph.getEdgeView((Edge) originals.get(ec.edge()));
+            view.getPort().setLocation(layoutGraph.getSourceLocation(ec.edge()));
+        }
+        graph.updateViews();
+    }
+
+    public void backupData(NodeAccessor graph, String key) {
+        backups.put(key, graph.getDataProvider(key));
+    }
+
+    public void restoreData(NodeAccessor graph, String key) {
+        NodeMap data = (NodeMap) backups.remove(key);
+        if (data != null) {
+            graph.putData(key, data);
+        } else {
+            graph.removeDataProvider(key);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+/*
+ * Option table of one option set: a label column and a value column with one editor row per
+ * item (a ChoiceEditor for items with choices, a TextEditor otherwise). The value column is drawn
+ * by a DelegatingCellRenderer that knows every item's renderer, and is edited through the row's
+ * own component (a ColorCellEditor for colour items). Once the rows exist, the binding targets
+ * of the option set run against them: bind, every row, finishBinding.
+ */
+package app.ui.editor;
+
+import java.awt.Component;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.swing.AbstractCellEditor;
+import javax.swing.JTable;
+import javax.swing.table.AbstractTableModel;
+import javax.swing.table.TableCellEditor;
+
+public class ConfigTable extends JTable {
+
+    final List rows = new ArrayList<>();
+
+    public ConfigTable(RoutingKeys options) {
+        DelegatingCellRenderer renderer = new DelegatingCellRenderer(getBackground());
+        for (Iterator it = options.items.values().iterator(); it.hasNext(); ) {
+            OptionItem item = (OptionItem) it.next();
+            rows.add(item.getAttribute(ItemProperties.CHOICES) != null ? new ChoiceEditor(item) : new TextEditor(item));
+            renderer.registerRenderer(item, new ItemTableCellRenderer());
+        }
+        for (Iterator it = options.bindings.iterator(); it.hasNext(); ) {
+            BindingTarget binding = (BindingTarget) it.next();
+            binding.bind(null, null);
+            for (int i = 0; i < rows.size(); i++) {
+                binding.onItemAdded((EditorItem) rows.get(i));
+            }
+            binding.finishBinding();
+        }
+        setModel(new AbstractTableModel() {
+            public int getRowCount() {
+                return rows.size();
+            }
+
+            public int getColumnCount() {
+                return 2;
+            }
+
+            public Object getValueAt(int row, int column) {
+                ItemRow itemRow = (ItemRow) rows.get(row);
+                return column == 0 ? itemRow.getLabel() : itemRow;
+            }
+
+            @Override
+            public boolean isCellEditable(int row, int column) {
+                ItemRow itemRow = (ItemRow) rows.get(row);
+                return column == 1 && itemRow.isEnabled() && !itemRow.isReadOnly();
+            }
+
+            @Override
+            public void setValueAt(Object value, int row, int column) {
+                ((ItemRow) rows.get(row)).setValue(value);
+            }
+        });
+        getColumnModel().getColumn(1).setCellRenderer(renderer);
+    }
+
+    @Override
+    public TableCellEditor getCellEditor(final int row, int column) {
+        final ItemRow itemRow = (ItemRow) rows.get(row);
+        if (itemRow.getItemModel() instanceof ColorOptionItem) {
+            return new ColorCellEditor((ColorOptionItem) itemRow.getItemModel(), null);
+        }
+        class RowEditor extends AbstractCellEditor implements TableCellEditor {
+            public Object getCellEditorValue() {
+                return itemRow.getValue();
+            }
+
+            public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int r, int c) {
+                return itemRow.getComponent();
+            }
+        }
+        return new RowEditor();
+    }
+
+    /**
+     * Renderer key of an item: its type name.
+     */
+    public static String rendererKeyOf(OptionItem item) {
+        return item.getTypeName();
+    }
+
+    /**
+     * Item attribute that may hold a TableCellRenderer of the item's own.
+     */
+    public static String rendererAttribute() {
+        return "ConfigTable.renderer";
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Integer comparison: negative, zero or positive as a is below, equal to or above b.
+ */
+package graphml.util;
+
+public final class Comparators {
+	private Comparators() {
+	}
+
+	public static int compare(int a, int b) {
+		return a < b ? -1 : (a == b ? 0 : 1);
+	}
+}

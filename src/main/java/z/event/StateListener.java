@@ -1,0 +1,8 @@
+/*
+ * Listener for state change events.
+ */
+package z.event;
+
+public interface StateListener {
+    void stateChanged(StateEvent event);
+}
