@@ -1,0 +1,253 @@
+package app.ui.editor;
+
+import static org.junit.Assert.*;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Dimension;
+import java.awt.event.FocusEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.swing.DefaultListCellRenderer;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+import javax.swing.table.DefaultTableCellRenderer;
+import javax.swing.table.TableCellRenderer;
+
+import org.junit.Test;
+
+public class OptionEditorJobsTest {
+
+    private final RoutingKeys keys = new RoutingKeys("P");
+
+    private static EditorInputListener input(TextEditor editor) {
+        for (Object l : TextEditor.textFieldOf(editor).getKeyListeners()) {
+            if (l instanceof EditorInputListener) {
+                return (EditorInputListener) l;
+            }
+        }
+        throw new AssertionError("no input listener");
+    }
+
+    private static KeyEvent enter(Component c, int modifiers) {
+        return new KeyEvent(c, KeyEvent.KEY_PRESSED, 0, modifiers, KeyEvent.VK_ENTER, '\n');
+    }
+
+    @Test
+    public void tableRendersRowsByKindAndReadOnlyRowsBlank() {
+        keys.addBool("B", true);
+        OptionItem own = keys.addIntRange("I", 3, 0, 9);
+        own.setAttribute(ConfigTable.rendererAttribute(), new DefaultTableCellRenderer());
+        ConfigTable table = new ConfigTable(keys);
+        TableCellRenderer renderer = table.getColumnModel().getColumn(1).getCellRenderer();
+        Component bool = renderer.getTableCellRendererComponent(table, table.getValueAt(0, 1), false, false, 0, 1);
+        assertTrue(bool instanceof ItemTableCellRenderer);
+        assertEquals("true", ((ItemTableCellRenderer) bool).getText());
+        ItemRow row = (ItemRow) table.getValueAt(1, 1);
+        assertEquals("3", ((DefaultTableCellRenderer) renderer.getTableCellRendererComponent(table, row, false, false, 1, 1)).getText());
+        row.setReadOnly(true);
+        Component blank = renderer.getTableCellRendererComponent(table, row, false, false, 1, 1);
+        assertEquals("", ((DefaultTableCellRenderer) blank).getText());
+        assertEquals(UiColors.emptyCellBackground(), blank.getBackground());
+        assertEquals("", ((DefaultTableCellRenderer) renderer.getTableCellRendererComponent(table, null, false, false, 0, 1)).getText());
+    }
+
+    @Test
+    public void enumerationValuesShowLocalizedText() {
+        OptionItem size = keys.addEnum("size", new Object[] {"red", "blue"}, 0);
+        size.setAttribute(OptionItem.PREFIX_ATTRIBUTE, "P");
+        ActionProvider resolver = key -> key.equals("P.size.VALUE.red") ? "Rot" : key;
+        ResolvingCellRenderer renderer = new ResolvingCellRenderer(size, resolver);
+        JList list = new JList();
+        assertEquals("Rot", ((DefaultListCellRenderer) renderer.getListCellRendererComponent(list, "red", 0, false, false)).getText());
+        assertEquals("blue", ((DefaultListCellRenderer) renderer.getListCellRendererComponent(list, "blue", 1, false, false)).getText());
+        ChoiceEditor editor = new ChoiceEditor(size);
+        editor.setEnabled(false);
+        renderer.setItem(editor);
+        assertFalse(renderer.getListCellRendererComponent(list, "red", 0, false, false).isEnabled());
+
+        RadioOptionEditor radios = new RadioOptionEditor(size, resolver);
+        assertEquals("Rot", ((JRadioButton) radios.panel.getComponent(0)).getText());
+        assertTrue(((JRadioButton) radios.panel.getComponent(0)).isSelected());
+        ((JRadioButton) radios.panel.getComponent(1)).doClick();
+        assertEquals("blue", size.getValue());
+        OptionItem plain = keys.addEnum("plain", new Object[] {OptionItem.NO_VALUE, "red"}, 0);
+        RadioOptionEditor unresolved = new RadioOptionEditor(plain, null);
+        assertEquals("", ((JRadioButton) unresolved.panel.getComponent(0)).getText());
+        assertEquals("red", ((JRadioButton) unresolved.panel.getComponent(1)).getText());
+    }
+
+    @Test
+    public void textEditorCommitsOnEnterAndFocusLossAndShowsModelValues() {
+        OptionItem count = keys.addIntRange("count", 5, 0, 100);
+        count.setAttribute(EditorItem.AUTO_COMMIT, Boolean.TRUE);
+        TextEditor editor = new TextEditor(count);
+        List values = new ArrayList();
+        editor.addPropertyChangeListener("value", e -> values.add(e.getNewValue()));
+        JTextField field = TextEditor.textFieldOf(editor);
+        assertEquals("5", field.getText());
+        field.setText("42");
+        input(editor).keyPressed(enter(field, InputEvent.SHIFT_DOWN_MASK));
+        assertEquals(5, count.getValue());
+        input(editor).keyPressed(enter(field, 0));
+        assertEquals(42, count.getValue());
+        field.setText("500");
+        input(editor).focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST, true));
+        assertEquals("a temporary loss commits nothing", 42, count.getValue());
+        input(editor).focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST, false));
+        assertEquals("the range clamps", 100, count.getValue());
+        editor.setValue(7);
+        assertEquals("7", field.getText());
+        assertEquals(List.of(42, 500, 7), values);
+        editor.setReadOnly(true);
+        field.setText("8");
+        input(editor).keyPressed(enter(field, 0));
+        assertEquals("a read-only editor takes no input", 3, values.size());
+        assertEquals(100, count.getValue());
+    }
+
+    @Test
+    public void keyboardFocusSelectsAllButAClickDoesNot() {
+        OptionItem name = keys.addDouble("d", 2.5);
+        name.setAttribute(EditorItem.SELECT_TEXT_ON_FOCUS, Boolean.TRUE);
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            TextEditor editor = new TextEditor(name);
+            JTextField field = TextEditor.textFieldOf(editor);
+            assertEquals("2,5", field.getText());
+            EditorInputListener listener = input(editor);
+            listener.focusGained(new FocusEvent(field, FocusEvent.FOCUS_GAINED));
+            assertEquals("2,5", field.getSelectedText());
+            field.select(0, 0);
+            listener.mousePressed(new MouseEvent(field, MouseEvent.MOUSE_PRESSED, 0, 0, 1, 1, 1, false));
+            listener.focusGained(new FocusEvent(field, FocusEvent.FOCUS_GAINED));
+            assertNull(field.getSelectedText());
+            field.setText("1,25");
+            assertEquals(1.25, editor.getValue());
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void choiceEditorFollowsItsItemsChoicesAndRenderer() {
+        OptionItem item = keys.addEnum("e", new Object[] {"a", "b"}, 1);
+        ChoiceEditor editor = new ChoiceEditor(item);
+        item.setAttribute(ItemProperties.CHOICES, new Object[] {"x", "b", "y"});
+        JComboBox view = (JComboBox) editor.getView();
+        assertEquals(3, view.getItemCount());
+        assertEquals("x", view.getItemAt(0));
+        assertEquals("b", view.getSelectedItem());
+        DefaultListCellRenderer renderer = new DefaultListCellRenderer();
+        item.setAttribute(ItemProperties.RENDERER, renderer);
+        assertSame(renderer, view.getRenderer());
+        item.setAttribute(ItemProperties.RENDERER, "not a renderer");
+        assertSame(renderer, view.getRenderer());
+    }
+
+    @Test
+    public void editorsAreLinkedThroughTheOptionSet() {
+        keys.addEnum("OPERATION", new Object[] {"ROTATE", "SCALE"}, 1);
+        ValueOwner owner = new ValueOwner(keys);
+        OptionGroup group = new OptionGroup();
+        owner.enableGroupOnValue("OPERATION", "ROTATE", group);
+        group.addItem(keys.addIntRange("ANGLE", 0, 0, 360));
+        keys.addBool("JOIN", false);
+        keys.addIntRange("DISTANCE", 5, 0, 50);
+        owner.enableItemOnValue("JOIN", Boolean.TRUE, "DISTANCE");
+        ConfigTable table = new ConfigTable(keys);
+        EditorItem operation = (EditorItem) table.getValueAt(0, 1);
+        EditorItem angle = (EditorItem) table.getValueAt(1, 1);
+        EditorItem join = (EditorItem) table.getValueAt(2, 1);
+        EditorItem distance = (EditorItem) table.getValueAt(3, 1);
+        assertFalse("bound at once to the current value", angle.isEnabled());
+        assertFalse(distance.isEnabled());
+        operation.setValue("ROTATE");
+        assertTrue(angle.isEnabled());
+        join.setValue(Boolean.TRUE);
+        assertTrue(distance.isEnabled());
+        assertTrue(join.isEnabled());
+
+        List routed = new ArrayList();
+        ValueBindingListener binding = new ValueBindingListener(keys, routed::add, operation.getItemModel());
+        binding.bind(null, Map.of("SCALE", "scaled"));
+        binding.onItemAdded(operation);
+        binding.finishBinding();
+        operation.setValue("SCALE");
+        operation.setValue("ROTATE");
+        assertEquals(List.of("scaled", "ROTATE"), routed);
+
+        java.util.Properties properties = new java.util.Properties();
+        keys.storeTo(new PropertiesSink(properties));
+        assertEquals("SCALE", properties.getProperty("P.OPERATION"));
+        assertEquals(Integer.valueOf(1), keys.getValue("OPERATION"));
+        assertEquals("editors leave the items alone until applied", "false", properties.getProperty("P.JOIN"));
+    }
+
+    @Test
+    public void registryTracksEditorsOnceEach() {
+        Object owner = new Object();
+        WeakItemRegistry registry = new WeakItemRegistry(owner);
+        List added = new ArrayList();
+        List removed = new ArrayList();
+        registry.addListener(new RegistryListener() {
+            public void itemAdded(RegistryEvent e) {
+                assertSame(owner, e.getSource());
+                added.add(e.getItem());
+            }
+
+            public void itemRemoved(RegistryEvent e) {
+                assertSame(owner, e.getSource());
+                removed.add(e.getItem());
+            }
+        });
+        TextEditor first = new TextEditor();
+        TextEditor second = new TextEditor();
+        registry.register(first);
+        registry.register(second);
+        registry.register(first);
+        registry.unregister(first);
+        registry.unregister(first);
+        assertEquals(List.of(first, second), added);
+        assertEquals(List.of(first), removed);
+        assertEquals(List.of(second), registry.getItems());
+    }
+
+    @Test
+    public void panelsApplyAndRefreshThroughTheirListeners() {
+        OptionItem flag = keys.addBool("flag", false);
+        JPanel panel = new JPanel();
+        ComponentItem component = new ComponentItem("preview", panel);
+        component.setValue(new JPanel());
+        assertSame(panel, component.getValue());
+        ConfigTable table = new ConfigTable(keys);
+        table.setValueAt(Boolean.TRUE, 0, 1);
+        assertEquals(Boolean.FALSE, flag.getValue());
+        ButtonPanel buttons = new ButtonPanel(table);
+        ((JButton) buttons.getComponent(0)).doClick();
+        assertEquals(Boolean.TRUE, flag.getValue());
+
+        RoutingKeys other = new RoutingKeys("Q");
+        other.addBool("a", true);
+        other.addBool("b", true);
+        ChooserPanel chooser = new ChooserPanel(new RoutingKeys[] {keys, other});
+        assertEquals(1, chooser.table.getRowCount());
+        ((JComboBox) chooser.getComponent(0)).setSelectedIndex(1);
+        assertEquals(2, chooser.table.getRowCount());
+
+        JButton button = new JButton();
+        button.setMinimumSize(new Dimension(80, 20));
+        assertEquals(80, new MinimumWidthMeasurer().measureMinimumWidth(button));
+    }
+}
