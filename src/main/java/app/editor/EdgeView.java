@@ -31,8 +31,6 @@ public class EdgeView {
     /** Line style; a Stroke is used for painting. */
     Object style;
 
-    private MovablePoint port;
-
     public EdgeView() {
     }
 
@@ -80,14 +78,11 @@ public class EdgeView {
     }
 
     /**
-     * The source port point; it starts at the centre of the source realizer.
+     * The source port point: the current centre of the source realizer ((0, 0) without one).
      */
     public MovablePoint getPort() {
-        if (port == null) {
-            GraphNode s = getSourceView();
-            port = new MovablePoint(s == null ? new MouseCoords() : new MouseCoords(s.getCenterX(), s.getCenterY()), this);
-        }
-        return port;
+        GraphNode s = getSourceView();
+        return new MovablePoint(s == null ? new MouseCoords() : new MouseCoords(s.getCenterX(), s.getCenterY()), this);
     }
 
     public Object getStyle() {

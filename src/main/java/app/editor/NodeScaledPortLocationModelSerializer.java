@@ -2,7 +2,7 @@
  * Converts node-scaled port location parameters to and from GraphML. On output, write accepts only
  * items whose exact class is NodeScaledPortLocation with a parameter of exact class
  * PortLocationModel, wraps them in a NodeScaledPortLocationModel element in the graphml namespace
- * and has writeModel add the optional policy name and the two ratios. On input, parseChildren
+ * and has writeModel add the optional policy name and the two ratios. On input, readElement
  * scans a Geometry element's children for the first such element and hands its attributes to
  * parseModel, which requires both ratios, builds the model through the overridable createModel and
  * applies the policy if present. policyName and parsePolicy map the byte constants 1 to 5 to names

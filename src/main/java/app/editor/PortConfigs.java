@@ -1,9 +1,9 @@
 /*
  * Holds named port configurations, each a PortConfig with seven slots filled from a Class-keyed
  * map. Callers fill a map from createMap and register it with putConfig, attach it to a
- * SpanningTree by name through applyConfig, and read single slots back with getConfigValue. The
- * Class keys are loaded lazily via SpanningTree.loadClass and cached in static fields of
- * SpanningTree, which putConfig and getConfigValue share.
+ * Port by name through applyConfig, and read single slots back with getConfigValue. The
+ * Class keys are loaded lazily via Port.loadClass and cached in static fields of
+ * Port, which putConfig and getConfigValue share.
  */
 package app.editor;
 
@@ -76,7 +76,7 @@ public final class PortConfigs {
         if (portConfig == null) {
             return null;
         }
-        // the key classes are resolved lazily and cached on SpanningTree
+        // the key classes are resolved lazily and cached on Port
         if ((Port.portShapeClass == null ? (Port.portShapeClass = Port.loadClass("app.editor.J")) == key : Port.portShapeClass == key)) {
             return portConfig.shape;
         }
