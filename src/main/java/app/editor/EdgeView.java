@@ -31,6 +31,8 @@ public class EdgeView {
     /** Line style; a Stroke is used for painting. */
     Object style;
 
+    private MovablePoint port;
+
     public EdgeView() {
     }
 
@@ -78,11 +80,15 @@ public class EdgeView {
     }
 
     /**
-     * The source port point: the current centre of the source realizer ((0, 0) without one).
+     * The source port point; it starts at the centre of the source realizer ((0, 0) without one)
+     * and keeps the location it is moved to.
      */
     public MovablePoint getPort() {
-        GraphNode s = getSourceView();
-        return new MovablePoint(s == null ? new MouseCoords() : new MouseCoords(s.getCenterX(), s.getCenterY()), this);
+        if (port == null) {
+            GraphNode s = getSourceView();
+            port = new MovablePoint(s == null ? new MouseCoords() : new MouseCoords(s.getCenterX(), s.getCenterY()), this);
+        }
+        return port;
     }
 
     public Object getStyle() {
