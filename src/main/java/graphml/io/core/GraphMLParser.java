@@ -1,14 +1,15 @@
 /*
  * Configured GraphML parser. parse reads a document (JDK DOM, namespace aware) into a graph: it
  * reads the key elements (each offered to the KeyHandler lookup, which may give it a value type,
- * and bound to every input handler that accepts it), then the graph element: graph data, nodes
- * (nodes of graphs nested in nodes go into the same graph), then edges, which may name nodes
- * declared after them. Nodes and edges are created through the InputGraphFactory lookup, or by
- * the graph without one. For each item and each key of its kind, a data element is handed to the
- * key's input handlers and value type; without one, the handlers apply their default and the
- * value type reads the key's default element. A ParseListener lookup hears the start and end of
- * each element. deserialize turns a node into an object through the parse-event listeners, the
- * Deserializer lookup and the codecs of the parse running on this thread.
+ * and bound to every input handler that accepts it), then the graphml-level data wherever it
+ * stands in the document, then the graph element: graph data, nodes (nodes of graphs nested in
+ * nodes go into the same graph), then edges, which may name nodes declared after them. Nodes and
+ * edges are created through the InputGraphFactory lookup, or by the graph without one. For each
+ * item and each key of its kind, a data element is handed to the key's input handlers and value
+ * type; without one, the handlers apply their default and the value type reads the key's default
+ * element. A ParseListener lookup hears the start and end of each element. deserialize turns a
+ * node into an object through the parse-event listeners, the Deserializer lookup and the codecs
+ * of the parse running on this thread.
  */
 package graphml.io.core;
 
@@ -98,10 +99,11 @@ public class GraphMLParser {
             for (Iterator it = children(root, "key").iterator(); it.hasNext(); ) {
                 readKey(context, (Element) it.next());
             }
+            // graphml data (such as shared resources) may come last but is read before the graphs
+            readData(context, root, graph, "graphml");
             for (Iterator it = children(root, "graph").iterator(); it.hasNext(); ) {
                 readGraph(context, (Element) it.next(), graph);
             }
-            readData(context, root, graph, "graphml");
             fire(context, root, false);
         } finally {
             RUNNING.set(outer);
