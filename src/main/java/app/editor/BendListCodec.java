@@ -23,9 +23,6 @@ import graphml.io.core.GraphMLException;
 
 public class BendListCodec implements Deserializer, SerializationHandler {
 
-	public BendListCodec() {
-	}
-
 	public void readElement(DeserializationEvent event) throws GraphMLException {
 		Node node = event.getXmlNode();
 		if (node.getNodeType() != Node.ELEMENT_NODE || !"Path".equals(node.getLocalName())) {

@@ -22,9 +22,6 @@ import graphml.io.core.GraphMLParser;
 
 public class PortListCodec implements Deserializer, SerializationHandler {
 
-	public PortListCodec() {
-	}
-
 	public void readElement(DeserializationEvent event) throws GraphMLException {
 		Node node = event.getXmlNode();
 		if (node.getNodeType() != Node.ELEMENT_NODE || !"Ports".equals(node.getLocalName())) {

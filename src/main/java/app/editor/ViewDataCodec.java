@@ -19,9 +19,6 @@ import graphml.io.core.GraphMLException;
 
 public class ViewDataCodec implements Deserializer, SerializationHandler {
 
-	public ViewDataCodec() {
-	}
-
 	public void readElement(DeserializationEvent event) throws GraphMLException {
 		Node node = event.getXmlNode();
 		if (node.getNodeType() == Node.ELEMENT_NODE && "Geometry".equals(node.getLocalName())) {

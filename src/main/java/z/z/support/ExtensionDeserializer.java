@@ -15,9 +15,6 @@ import graphml.io.core.GraphMLException;
 
 public class ExtensionDeserializer implements Deserializer {
 
-	public ExtensionDeserializer() {
-	}
-
 	public void readElement(DeserializationEvent event) throws GraphMLException {
 		Node node = event.getXmlNode();
 		if (node.getNodeType() != Node.ELEMENT_NODE || !"Extension".equals(node.getLocalName())) {

@@ -15,9 +15,6 @@ import app.graphml.output.XmlWriter;
 
 public class ExtensionSerializer implements SerializationHandler {
 
-	public ExtensionSerializer() {
-	}
-
 	public void handleSerialization(SerializationEvent event) throws WriteException {
 		if (!(event.getItem() instanceof Properties)) {
 			return;

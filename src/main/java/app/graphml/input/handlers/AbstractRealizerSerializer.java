@@ -19,9 +19,6 @@ import graphml.io.core.ParseContext;
 
 public abstract class AbstractRealizerSerializer implements EdgeGraphmlSerializer {
 
-	public AbstractRealizerSerializer() {
-	}
-
 	public abstract String getElementName();
 
 	public abstract String getNamespace();

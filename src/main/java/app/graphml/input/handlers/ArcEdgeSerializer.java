@@ -7,9 +7,6 @@ package app.graphml.input.handlers;
 
 public class ArcEdgeSerializer extends AbstractRealizerSerializer {
 
-	public ArcEdgeSerializer() {
-	}
-
 	public String getElementName() {
 		return "ArcEdge";
 	}

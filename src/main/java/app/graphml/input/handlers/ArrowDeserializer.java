@@ -14,9 +14,6 @@ import graphml.io.core.GraphMLException;
 
 public class ArrowDeserializer implements Deserializer {
 
-	public ArrowDeserializer() {
-	}
-
 	public void readElement(DeserializationEvent event) throws GraphMLException {
 		Node node = event.getXmlNode();
 		if (node.getNodeType() == Node.ELEMENT_NODE && "Arrow".equals(node.getLocalName())

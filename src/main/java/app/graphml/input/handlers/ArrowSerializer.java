@@ -12,9 +12,6 @@ import graphml.io.q;
 
 public class ArrowSerializer implements SerializationHandler {
 
-	public ArrowSerializer() {
-	}
-
 	public void handleSerialization(SerializationEvent event) throws WriteException {
 		if (event.getItem() instanceof ju) {
 			String name = event.getItem().getClass().getName();

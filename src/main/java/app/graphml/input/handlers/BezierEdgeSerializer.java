@@ -7,9 +7,6 @@ package app.graphml.input.handlers;
 
 public class BezierEdgeSerializer extends AbstractRealizerSerializer {
 
-	public BezierEdgeSerializer() {
-	}
-
 	public String getElementName() {
 		return "BezierEdge";
 	}

@@ -10,9 +10,6 @@ import z.util.ObjectCodec;
 
 public class ColorCodec implements ObjectCodec {
 
-	public ColorCodec() {
-	}
-
 	public String encode(Object value) {
 		if (!(value instanceof Color)) {
 			return null;

@@ -14,9 +14,6 @@ public class Config {
 
 	private final Map settings = new LinkedHashMap();
 
-	public Config() {
-	}
-
 	public boolean matches(Element element) {
 		if (!"LayoutConfig".equals(element.getLocalName()) || !"http://www.yworks.com/xml/graphml".equals(element.getNamespaceURI())) {
 			return false;

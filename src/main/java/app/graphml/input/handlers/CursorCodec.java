@@ -9,9 +9,6 @@ import z.util.ObjectCodec;
 
 public class CursorCodec implements ObjectCodec {
 
-	public CursorCodec() {
-	}
-
 	public String encode(Object value) {
 		return value instanceof Cursor && ((Cursor) value).getType() != Cursor.CUSTOM_CURSOR ? String.valueOf(((Cursor) value).getType()) : null;
 	}

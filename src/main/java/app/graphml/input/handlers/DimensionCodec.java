@@ -9,9 +9,6 @@ import z.util.ObjectCodec;
 
 public class DimensionCodec implements ObjectCodec {
 
-	public DimensionCodec() {
-	}
-
 	public String encode(Object value) {
 		return value instanceof Dimension ? ((Dimension) value).width + "," + ((Dimension) value).height : null;
 	}

@@ -11,9 +11,6 @@ import app.labelmodel.DiscreteLabelModel;
 
 public class DiscreteLabelModelSerializer implements SerializationHandler {
 
-	public DiscreteLabelModelSerializer() {
-	}
-
 	public void handleSerialization(SerializationEvent event) throws WriteException {
 		if (event.getItem() instanceof DiscreteLabelModel) {
 			DiscreteLabelModel model = (DiscreteLabelModel) event.getItem();

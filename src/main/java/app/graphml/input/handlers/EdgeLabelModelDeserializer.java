@@ -13,9 +13,6 @@ import graphml.io.core.GraphMLException;
 
 public class EdgeLabelModelDeserializer implements Deserializer {
 
-	public EdgeLabelModelDeserializer() {
-	}
-
 	public void readElement(DeserializationEvent event) throws GraphMLException {
 		Node node = event.getXmlNode();
 		if (node.getNodeType() == Node.ELEMENT_NODE && "EdgeOppositeLabelModel".equals(node.getLocalName())

@@ -11,9 +11,6 @@ import app.labelmodel.EdgeOppositeLabelModel;
 
 public class EdgeLabelModelSerializer implements SerializationHandler {
 
-	public EdgeLabelModelSerializer() {
-	}
-
 	public void handleSerialization(SerializationEvent event) throws WriteException {
 		if (event.getItem() instanceof EdgeOppositeLabelModel) {
 			event.getWriter().writeStartElement("EdgeOppositeLabelModel", "http://www.yworks.com/xml/graphml").writeEndElement();

@@ -14,9 +14,6 @@ import graphml.io.core.InputGraphFactory;
 
 public class FlatGraphFactory implements InputGraphFactory {
 
-	public FlatGraphFactory() {
-	}
-
 	public Node2 createNode(Graph graph) {
 		return ((NodeAccessor) graph).createNode(new NodeRealizer());
 	}

@@ -9,9 +9,6 @@ import z.util.ObjectCodec;
 
 public class FontCodec implements ObjectCodec {
 
-	public FontCodec() {
-	}
-
 	public String encode(Object value) {
 		if (!(value instanceof Font)) {
 			return null;

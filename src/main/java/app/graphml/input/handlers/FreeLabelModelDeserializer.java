@@ -12,9 +12,6 @@ import graphml.io.core.GraphMLException;
 
 public class FreeLabelModelDeserializer implements Deserializer {
 
-	public FreeLabelModelDeserializer() {
-	}
-
 	public void readElement(DeserializationEvent event) throws GraphMLException {
 		Node node = event.getXmlNode();
 		if (node.getNodeType() == Node.ELEMENT_NODE && "FreeLabelModel".equals(node.getLocalName())

@@ -10,9 +10,6 @@ import app.labelmodel.FreeLabelModel;
 
 public class FreeLabelModelSerializer implements SerializationHandler {
 
-	public FreeLabelModelSerializer() {
-	}
-
 	public void handleSerialization(SerializationEvent event) throws WriteException {
 		if (event.getItem() instanceof FreeLabelModel) {
 			event.getWriter().writeStartElement("FreeLabelModel", "http://www.yworks.com/xml/graphml").writeEndElement();

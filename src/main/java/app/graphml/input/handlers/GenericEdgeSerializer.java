@@ -15,9 +15,6 @@ import graphml.io.core.ParseContext;
 
 public class GenericEdgeSerializer extends AbstractRealizerSerializer {
 
-	public GenericEdgeSerializer() {
-	}
-
 	public String getElementName() {
 		return "GenericEdge";
 	}

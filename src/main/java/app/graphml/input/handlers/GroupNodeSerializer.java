@@ -7,9 +7,6 @@ package app.graphml.input.handlers;
 
 public class GroupNodeSerializer extends LoopFlags {
 
-	public GroupNodeSerializer() {
-	}
-
 	public String getElementName() {
 		return "GroupNode";
 	}

@@ -13,9 +13,6 @@ public class IconCodec implements ObjectCodec {
 
 	private final ImageCodec images = new ImageCodec();
 
-	public IconCodec() {
-	}
-
 	public String encode(Object value) {
 		return value instanceof ImageIcon ? images.encode(((ImageIcon) value).getImage()) : null;
 	}

@@ -16,9 +16,6 @@ import z.util.ObjectCodec;
 
 public class ImageCodec implements ObjectCodec {
 
-	public ImageCodec() {
-	}
-
 	public String encode(Object value) {
 		if (!(value instanceof Image)) {
 			return null;

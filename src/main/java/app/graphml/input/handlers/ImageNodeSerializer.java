@@ -7,9 +7,6 @@ package app.graphml.input.handlers;
 
 public class ImageNodeSerializer extends LoopFlags {
 
-	public ImageNodeSerializer() {
-	}
-
 	public String getElementName() {
 		return "ImageNode";
 	}

@@ -9,9 +9,6 @@ import z.util.ObjectCodec;
 
 public class InsetsCodec implements ObjectCodec {
 
-	public InsetsCodec() {
-	}
-
 	public String encode(Object value) {
 		if (!(value instanceof Insets)) {
 			return null;

@@ -8,9 +8,6 @@ import org.w3c.dom.Node;
 
 public class LabelModelParser {
 
-	public LabelModelParser() {
-	}
-
 	public void parse(Node label, String[] names, Node[] nodes) {
 		NodeTraversal.traverse(label, new LabelModelVisitor(this, names, nodes));
 	}

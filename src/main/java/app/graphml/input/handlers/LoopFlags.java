@@ -28,9 +28,6 @@ public abstract class LoopFlags implements GraphmlSerializer {
 
 	private static final ElementMatcher LABEL_STYLES = new ConfigurationDispatchHandler();
 
-	public LoopFlags() {
-	}
-
 	public abstract String getElementName();
 
 	public abstract String getNamespaceUri();

@@ -13,9 +13,6 @@ import graphml.io.core.InputGraphFactory;
 
 public class NestedGraphFactory implements InputGraphFactory {
 
-	public NestedGraphFactory() {
-	}
-
 	public Node2 createNode(Graph graph) {
 		Node2 node = ((NodeAccessor) graph).createNode(new NodeRealizer());
 		((NodeAccessor) graph).getGroupHierarchy().put(node, null);

@@ -12,9 +12,6 @@ public class NodeLabelModelSerializer implements SerializationHandler {
 
 	private final SmartNodeLabelModelSerializer smart = new SmartNodeLabelModelSerializer();
 
-	public NodeLabelModelSerializer() {
-	}
-
 	public void handleSerialization(SerializationEvent event) throws WriteException {
 		smart.handleSerialization(event);
 	}

@@ -12,9 +12,6 @@ import app.graphml.output.WriteException;
 
 public class OutputFallbackHandler implements z.w.s.p.g, SerializationHandler {
 
-	public OutputFallbackHandler() {
-	}
-
 	public void handleSerialization(SerializationEvent event) throws WriteException {
 		FallbackEdgeRealizerSerializer fallback = FallbackEdgeRealizerSerializer.getInstance();
 		if (event.getItem() instanceof EdgeView && fallback.shouldIgnoreUnknown((EdgeView) event.getItem(), event.getContext())) {

@@ -13,9 +13,6 @@ public class PaintCodec implements ObjectCodec {
 
 	private final ColorCodec colors = new ColorCodec();
 
-	public PaintCodec() {
-	}
-
 	public String encode(Object value) {
 		if (!(value instanceof GradientPaint)) {
 			return null;

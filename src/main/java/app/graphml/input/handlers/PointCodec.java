@@ -9,9 +9,6 @@ import z.util.ObjectCodec;
 
 public class PointCodec implements ObjectCodec {
 
-	public PointCodec() {
-	}
-
 	public String encode(Object value) {
 		return value instanceof Point ? ((Point) value).x + "," + ((Point) value).y : null;
 	}

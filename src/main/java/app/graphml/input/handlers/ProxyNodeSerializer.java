@@ -7,9 +7,6 @@ package app.graphml.input.handlers;
 
 public class ProxyNodeSerializer extends LoopFlags {
 
-	public ProxyNodeSerializer() {
-	}
-
 	public String getNodeName() {
 		return "ProxyNode";
 	}

@@ -7,9 +7,6 @@ package app.graphml.input.handlers;
 
 public class QuadCurveEdgeSerializer extends AbstractRealizerSerializer {
 
-	public QuadCurveEdgeSerializer() {
-	}
-
 	public String getElementName() {
 		return "QuadCurveEdge";
 	}

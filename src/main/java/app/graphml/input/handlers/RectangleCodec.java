@@ -9,9 +9,6 @@ import z.util.ObjectCodec;
 
 public class RectangleCodec implements ObjectCodec {
 
-	public RectangleCodec() {
-	}
-
 	public String encode(Object value) {
 		if (!(value instanceof Rectangle)) {
 			return null;

@@ -7,9 +7,6 @@ package app.graphml.input.handlers;
 
 public class ShapeNodeSerializer extends LoopFlags {
 
-	public ShapeNodeSerializer() {
-	}
-
 	public String getElementName() {
 		return "ShapeNode";
 	}

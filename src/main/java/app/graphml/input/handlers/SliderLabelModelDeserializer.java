@@ -14,9 +14,6 @@ import graphml.io.core.GraphMLException;
 
 public class SliderLabelModelDeserializer implements Deserializer {
 
-	public SliderLabelModelDeserializer() {
-	}
-
 	public void readElement(DeserializationEvent event) throws GraphMLException {
 		Node node = event.getXmlNode();
 		if (node.getNodeType() == Node.ELEMENT_NODE && "DiscreteLabelModel".equals(node.getLocalName())

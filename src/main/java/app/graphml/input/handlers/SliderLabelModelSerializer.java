@@ -14,9 +14,6 @@ import z.labels.RotatedDiscreteEdgeLabelModelParameter;
 
 public class SliderLabelModelSerializer implements SerializationHandler {
 
-	public SliderLabelModelSerializer() {
-	}
-
 	public void handleSerialization(SerializationEvent event) throws WriteException {
 		Object item = event.getItem();
 		if (item instanceof RotatedDiscreteEdgeLabelModel || item instanceof RotatedDiscreteEdgeLabelModelParameter) {

@@ -15,9 +15,6 @@ import graphml.io.core.GraphMLException;
 
 public class SmartLabelModelDeserializer implements Deserializer {
 
-	public SmartLabelModelDeserializer() {
-	}
-
 	public void readElement(DeserializationEvent event) throws GraphMLException {
 		Node node = event.getXmlNode();
 		if (node.getNodeType() == Node.ELEMENT_NODE && "http://www.yworks.com/xml/graphml".equals(node.getNamespaceURI())) {

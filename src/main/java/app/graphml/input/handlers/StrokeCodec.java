@@ -10,9 +10,6 @@ import z.util.ObjectCodec;
 
 public class StrokeCodec implements ObjectCodec {
 
-	public StrokeCodec() {
-	}
-
 	public String encode(Object value) {
 		if (!(value instanceof BasicStroke)) {
 			return null;

@@ -7,9 +7,6 @@ package app.graphml.input.handlers;
 
 public class TableNodeSerializer extends LoopFlags {
 
-	public TableNodeSerializer() {
-	}
-
 	public String getElementName() {
 		return "TableNode";
 	}

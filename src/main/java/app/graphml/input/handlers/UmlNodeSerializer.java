@@ -7,9 +7,6 @@ package app.graphml.input.handlers;
 
 public class UmlNodeSerializer extends LoopFlags {
 
-	public UmlNodeSerializer() {
-	}
-
 	public String getElementName() {
 		return "UMLClassNode";
 	}
