@@ -1,0 +1,127 @@
+package treelayout;
+
+import static org.junit.Assert.*;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+
+import app.geom.MouseCoords;
+import graphlib.base.Edge;
+import graphlib.base.GraphException;
+import graphlib.base.Node2;
+import graphlib.base.NodeList2;
+import graphlib.base.NodeMap;
+import graphlib.layout.Graph;
+import graphlib.util.Toolkit;
+
+public class TreeLayoutTest {
+	private final Graph g = new Graph();
+	private final Node2 r = node(30), a = node(20), b = node(20);
+
+	private Node2 node(double size) {
+		Node2 n = g.createNode();
+		g.setSize(n, size, size);
+		return n;
+	}
+
+	private void assertCenter(Node2 n, double x, double y) {
+		assertEquals(x, g.getCenterX(n), 1e-9);
+		assertEquals(y, g.getCenterY(n), 1e-9);
+	}
+
+	private static void assertPoint(double x, double y, Object p) {
+		assertEquals(x, ((MouseCoords) p).x, 1e-9);
+		assertEquals(y, ((MouseCoords) p).y, 1e-9);
+	}
+
+	// T1
+	@Test
+	public void laysOutRootAboveTwoChildren() {
+		Edge ra = g.createEdge(r, a);
+		Edge rb = g.createEdge(r, b);
+		TreeLayout layout = new TreeLayout();
+		layout.setAlignment(TreeLayout.ALIGN_LEFT);
+		layout.doLayout(g);
+
+		assertCenter(r, 0, 15);
+		assertCenter(a, -20, 80);
+		assertCenter(b, 20, 80);
+		NodeList2 bends = g.getPoints(ra);
+		assertEquals(2, bends.size());
+		assertPoint(0, 54, bends.first());
+		assertPoint(-20, 54, bends.last());
+		assertPoint(20, 54, g.getPoints(rb).last());
+	}
+
+	@Test
+	public void upwardOrientationSetsPortsOnTheBorders() {
+		Edge ra = g.createEdge(r, a);
+		g.createEdge(r, b);
+		TreeLayout layout = new TreeLayout();
+		layout.setOrientation(TreeLayout.DIRECTION_UP);
+		layout.doLayout(g);
+
+		MouseCoords source = g.getSourceLocation(ra);
+		MouseCoords target = g.getTargetLocation(ra);
+		assertEquals(30, source.y, 1e-9);
+		assertEquals(70, target.y, 1e-9);
+	}
+
+	@Test
+	public void edgesTowardsTheRootAreTurnedBackAfterLayout() {
+		g.createEdge(r, a);
+		Edge ba = g.createEdge(b, a);
+		new TreeLayout().doLayout(g);
+
+		assertSame(b, ba.source());
+		assertTrue(g.getCenterY(r) < g.getCenterY(a));
+		assertTrue(g.getCenterY(a) < g.getCenterY(b));
+	}
+
+	@Test
+	public void rejectsGraphsThatAreNoTrees() {
+		g.createEdge(r, a);
+		g.createEdge(a, b);
+		g.createEdge(b, r);
+		try {
+			new TreeLayout().doLayout(g);
+			fail();
+		} catch (GraphException expected) {
+		}
+		Graph forest = new Graph();
+		forest.createNode();
+		forest.createNode();
+		try {
+			new TreeLayout().doLayout(forest);
+			fail();
+		} catch (GraphException expected) {
+		}
+		new TreeLayout().doLayout(new Graph());
+	}
+
+	// T2
+	@Test
+	public void portConstraintOverlayPrefersItsOwnEntries() {
+		Edge e1 = g.createEdge(r, a), e2 = g.createEdge(r, b), e3 = g.createEdge(a, r);
+		NodeMap parent = Toolkit.createNodeMap();
+		parent.set(e1, "Y");
+		parent.set(e2, "Z");
+		HashMap own = new HashMap();
+		own.put(e1, "X");
+		own.put(e3, null);
+		PortConstraintMap map = new PortConstraintMap(new ParentLayout(parent, own), own);
+		assertEquals("X", map.get(e1));
+		assertEquals("Z", map.get(e2));
+		assertNull(map.get(e3));
+	}
+
+	@Test
+	public void parentLayoutRunsTheTreeLayoutWithTheOverlayInstalled() {
+		g.createEdge(r, a);
+		g.createEdge(r, b);
+		new ParentLayout(Toolkit.createNodeMap(), new HashMap()).doLayout(g);
+		assertCenter(a, -20, 80);
+		assertNull(g.getDataProvider(ParentLayout.TARGET_PORT_CONSTRAINTS));
+	}
+}
