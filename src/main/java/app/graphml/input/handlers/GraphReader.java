@@ -1,5 +1,5 @@
 /*
- * Writer-side output handler (yfiles.type selection) for the selection state of an editor graph:
+ * Writer-side output handler (key type selection) for the selection state of an editor graph:
  * a selected node gets the data value true; unselected nodes get no data.
  */
 package app.graphml.input.handlers;

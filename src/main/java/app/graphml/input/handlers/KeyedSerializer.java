@@ -1,5 +1,5 @@
 /*
- * Output handler for port data: its key is tagged with yfiles.type getKey(), the value of a port
+ * Output handler for port data: its key is tagged with key type getKey(), the value of a port
  * is the port itself, and writeValue hands the port to write together with the context's writer.
  */
 package app.graphml.input.handlers;

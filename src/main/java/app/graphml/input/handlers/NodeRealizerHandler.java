@@ -1,5 +1,5 @@
 /*
- * GraphML-scope output handler (yfiles.type resources) that writes the resources handed out by
+ * GraphML-scope output handler (key type resources) that writes the resources handed out by
  * the writer's OutputIdProvider: a Resources element with one Resource element per reference,
  * whose content the reference's serializer writes.
  */

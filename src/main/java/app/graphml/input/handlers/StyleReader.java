@@ -1,5 +1,5 @@
 /*
- * Writer-side output handler (yfiles.type labelstyle) for the placement style of a node's labels:
+ * Writer-side output handler (key type labelstyle) for the placement style of a node's labels:
  * one LabelStyle element per label with its model type and position.
  */
 package app.graphml.input.handlers;

@@ -1,5 +1,5 @@
 /*
- * Writer-side output handler (yfiles.type userdata) for the user data a graph keeps for its nodes
+ * Writer-side output handler (key type userdata) for the user data a graph keeps for its nodes
  * in its data provider "userdata": each value is written as the text of the default codec.
  */
 package app.graphml.input.handlers;
