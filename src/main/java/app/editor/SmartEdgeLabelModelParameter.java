@@ -1,8 +1,7 @@
 /*
  * Parameter of the smart edge label model: the index of the edge segment, the ratio along it, the
  * distance from it (to the label centre when distanceToCenter), the side (0 center, 1 right,
- * 2 left) and the label's angle. A new parameter puts the label upright on the middle of the first
- * segment.
+ * 2 left) and the label's angle, all given when the parameter is made.
  */
 package app.editor;
 
@@ -10,7 +9,7 @@ public class SmartEdgeLabelModelParameter {
 
   private int segment;
 
-  private double ratio = 0.5;
+  private double ratio;
 
   private double distance;
 
@@ -19,6 +18,16 @@ public class SmartEdgeLabelModelParameter {
   private byte position;
 
   private double angle;
+
+  public SmartEdgeLabelModelParameter(int segment, double ratio, double distance,
+                                      boolean distanceToCenter, byte position, double angle) {
+    this.segment = segment;
+    this.ratio = ratio;
+    this.distance = distance;
+    this.distanceToCenter = distanceToCenter;
+    this.position = position;
+    this.angle = angle;
+  }
 
   public int getSegment() {
     return segment;

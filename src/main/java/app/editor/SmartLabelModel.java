@@ -1,7 +1,6 @@
 /*
  * Smart edge label model: the default angle and distance of its labels and whether labels turn
- * with their edge segment and flip to stay readable. A new model keeps labels unrotated, on the
- * segment, without automatic rotation or flipping.
+ * with their edge segment and flip to stay readable; all four are given when the model is made.
  */
 package app.editor;
 
@@ -14,6 +13,14 @@ public class SmartLabelModel {
   private boolean autoRotationEnabled;
 
   private boolean autoFlippingEnabled;
+
+  public SmartLabelModel(double defaultAngle, double defaultDistance, boolean autoRotationEnabled,
+                         boolean autoFlippingEnabled) {
+    this.defaultAngle = defaultAngle;
+    this.defaultDistance = defaultDistance;
+    this.autoRotationEnabled = autoRotationEnabled;
+    this.autoFlippingEnabled = autoFlippingEnabled;
+  }
 
   public double getDefaultAngle() {
     return defaultAngle;

@@ -1,7 +1,7 @@
 /*
  * Parameter of SmartNodeLabelModel: the point of the node (as ratios of its size, -0.5..0.5 from
  * its centre) that the point of the label (ratios of the label's size) is put on, plus an offset,
- * and the label's up vector. A new parameter centres the label on the node, upright.
+ * and the label's up vector (0, -1 is upright); all are given when the parameter is made.
  */
 package app.editor;
 
@@ -21,7 +21,20 @@ public class SmartNodeLabelModelParameter {
 
   private double upX;
 
-  private double upY = -1;
+  private double upY;
+
+  public SmartNodeLabelModelParameter(double nodeRatioX, double nodeRatioY, double labelRatioX,
+                                      double labelRatioY, double offsetX, double offsetY, double upX,
+                                      double upY) {
+    this.nodeRatioX = nodeRatioX;
+    this.nodeRatioY = nodeRatioY;
+    this.labelRatioX = labelRatioX;
+    this.labelRatioY = labelRatioY;
+    this.offsetX = offsetX;
+    this.offsetY = offsetY;
+    this.upX = upX;
+    this.upY = upY;
+  }
 
   public double getNodeRatioX() {
     return nodeRatioX;

@@ -23,6 +23,30 @@ public class RotatedDiscreteEdgeLabelModel {
     this.candidateMask = candidateMask;
   }
 
+  public int getCandidateMask() {
+    return candidateMask;
+  }
+
+  public boolean isAutoRotationEnabled() {
+    return autoRotationEnabled;
+  }
+
+  public boolean isAutoFlippingEnabled() {
+    return autoFlippingEnabled;
+  }
+
+  public double getAngle() {
+    return angle;
+  }
+
+  public double getDistance() {
+    return distance;
+  }
+
+  public boolean isPositionRelativeToSegment() {
+    return positionRelativeToSegment;
+  }
+
   public void setAutoRotationEnabled(boolean b) {
     autoRotationEnabled = b;
   }

@@ -11,4 +11,8 @@ public class RotatedDiscreteEdgeLabelModelParameter {
   public RotatedDiscreteEdgeLabelModelParameter(int position) {
     this.position = position;
   }
+
+  public int getPosition() {
+    return position;
+  }
 }

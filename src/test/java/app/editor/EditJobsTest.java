@@ -9,6 +9,11 @@ import java.awt.print.Pageable;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
@@ -269,5 +274,33 @@ public class EditJobsTest {
         GraphEdgeFilter all = new GraphEdgeFilter(new EdgeSelector(false), g);
         assertTrue(all.accept(f));
         assertFalse(all.accept(foreign));
+    }
+
+    /** The flag as the label stores it: after the version byte, the text and the visibility. */
+    static boolean storedFlag(Label label) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            label.writeObject(out);
+        }
+        ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+        in.readByte();
+        in.readUTF();
+        in.readBoolean();
+        return in.readBoolean();
+    }
+
+    // F14: the flag setter clears the label's flag and restores the value it was given (not read
+    // from the label); the label stores the flag with its data
+    @Test
+    public void flagSetterClearsAndRestoresTheStoredFlag() throws IOException {
+        Label label = new Label("x");
+        label.setFlag(true);
+        FlagSetter setter = new FlagSetter(label, true);
+        setter.apply();
+        assertFalse(storedFlag(label));
+        setter.revert();
+        assertTrue(storedFlag(label));
+        new FlagSetter(label, false).revert();
+        assertFalse(storedFlag(label));
     }
 }

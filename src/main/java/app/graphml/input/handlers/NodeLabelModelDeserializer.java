@@ -1,10 +1,13 @@
 /*
  * Deserializer of smart node label model elements: SmartNodeLabelModel and
- * SmartNodeLabelModelParameter become new model and parameter objects. These types offer no
- * setters, so the objects keep their initial settings.
+ * SmartNodeLabelModelParameter become a model and a parameter with the values of their attributes,
+ * as SmartNodeLabelModelSerializer writes them. A missing or malformed number fails the parse.
  */
 package app.graphml.input.handlers;
 
+import static app.graphml.input.handlers.SmartLabelModelDeserializer.number;
+
+import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 import app.editor.SmartNodeLabelModel;
@@ -18,10 +21,13 @@ public class NodeLabelModelDeserializer implements Deserializer {
 	public void readElement(DeserializationEvent event) throws GraphMLException {
 		Node node = event.getXmlNode();
 		if (node.getNodeType() == Node.ELEMENT_NODE && "http://www.yworks.com/xml/graphml".equals(node.getNamespaceURI())) {
+			Element e = (Element) node;
 			if ("SmartNodeLabelModel".equals(node.getLocalName())) {
-				event.setResult(new SmartNodeLabelModel());
+				event.setResult(new SmartNodeLabelModel(number(e, "distance")));
 			} else if ("SmartNodeLabelModelParameter".equals(node.getLocalName())) {
-				event.setResult(new SmartNodeLabelModelParameter());
+				event.setResult(new SmartNodeLabelModelParameter(number(e, "nodeRatioX"), number(e, "nodeRatioY"),
+						number(e, "labelRatioX"), number(e, "labelRatioY"), number(e, "offsetX"), number(e, "offsetY"),
+						number(e, "upX"), number(e, "upY")));
 			}
 		}
 	}

@@ -1,8 +1,8 @@
 /*
  * Serializer of the rotated discrete edge label model and its parameter, the models whose labels
- * slide between fixed places along the edge. These types do not expose their settings, so the
- * elements carry none and RotatedDiscreteEdgeLabelModelSerializer reads them back with its
- * defaults.
+ * slide between fixed places along the edge. The model is written with its candidate mask and
+ * settings and the parameter with its position bit, the attributes that
+ * RotatedDiscreteEdgeLabelModelSerializer reads back.
  */
 package app.graphml.input.handlers;
 
@@ -16,9 +16,21 @@ public class SliderLabelModelSerializer implements SerializationHandler {
 
 	public void handleSerialization(SerializationEvent event) throws WriteException {
 		Object item = event.getItem();
-		if (item instanceof RotatedDiscreteEdgeLabelModel || item instanceof RotatedDiscreteEdgeLabelModelParameter) {
-			String name = item instanceof RotatedDiscreteEdgeLabelModel ? "RotatedDiscreteEdgeLabelModel" : "RotatedDiscreteEdgeLabelModelParameter";
-			event.getWriter().writeStartElement(name, "http://www.yworks.com/xml/graphml").writeEndElement();
+		if (item instanceof RotatedDiscreteEdgeLabelModel) {
+			RotatedDiscreteEdgeLabelModel model = (RotatedDiscreteEdgeLabelModel) item;
+			event.getWriter().writeStartElement("RotatedDiscreteEdgeLabelModel", "http://www.yworks.com/xml/graphml")
+					.writeAttribute("candidateMask", model.getCandidateMask())
+					.writeAttribute("autoRotationEnabled", model.isAutoRotationEnabled())
+					.writeAttribute("autoFlippingEnabled", model.isAutoFlippingEnabled())
+					.writeAttribute("angle", model.getAngle())
+					.writeAttribute("distance", model.getDistance())
+					.writeAttribute("positionRelativeToSegment", model.isPositionRelativeToSegment())
+					.writeEndElement();
+			event.setHandled(true);
+		} else if (item instanceof RotatedDiscreteEdgeLabelModelParameter) {
+			event.getWriter().writeStartElement("RotatedDiscreteEdgeLabelModelParameter", "http://www.yworks.com/xml/graphml")
+					.writeAttribute("position", ((RotatedDiscreteEdgeLabelModelParameter) item).getPosition())
+					.writeEndElement();
 			event.setHandled(true);
 		}
 	}

@@ -8,8 +8,9 @@ package app.graphml.input.handlers;
 import static org.junit.Assert.*;
 import static app.graphml.input.handlers.GraphMLRoundTripTest.*;
 
-import java.io.ByteArrayOutputStream;
 import java.io.StringReader;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.w3c.dom.Element;
@@ -19,15 +20,26 @@ import app.editor.ConfigurableHost;
 import app.editor.Label;
 import app.editor.NodeAccessor;
 import app.editor.NodeRealizer;
+import app.editor.SmartEdgeLabelModelParameter;
+import app.editor.SmartLabelModel;
+import app.editor.SmartNodeLabelModel;
+import app.editor.SmartNodeLabelModelParameter;
 import app.graphml.input.ParseEvent;
-import app.graphml.output.GraphMLWriter;
+import app.graphml.output.SerializationEvent;
+import app.graphml.output.SerializationHandler;
+import app.graphml.output.WriteContext;
 import app.graphml.output.WriteException;
+import app.graphml.output.XmlWriter;
 import app.layout.options.ForceLayoutOptions;
 import app.svg.model.SvgContent;
 import app.svg.model.j;
 import graphlib.base.NodeMap;
-import graphml.io.core.DeserializationEvent;
+import graphlib.util.Toolkit;
+import graphml.io.KeyType;
+import graphml.io.core.GraphMLException;
 import graphml.io.core.ParseContext;
+import z.labels.RotatedDiscreteEdgeLabelModel;
+import z.labels.RotatedDiscreteEdgeLabelModelParameter;
 
 public class HandlerJobsTest {
 
@@ -48,31 +60,91 @@ public class HandlerJobsTest {
 		assertEquals(4.0, copy.getNodeView(copy.firstNode()).getX(), 0);
 	}
 
-	static Object field(Object o, String name) throws Exception {
-		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
+	/**
+	 * The data elements read as values of a node key through the registry's deserializers, one
+	 * node each.
+	 */
+	Object[] readData(String... data) throws Exception {
+		StringBuilder nodes = new StringBuilder();
+		for (int i = 0; i < data.length; i++) {
+			nodes.append("<node id='n" + i + "'><data key='m'>" + data[i] + "</data></node>");
+		}
+		NodeMap values = Toolkit.createNodeMap();
+		registry.addInputDataAcceptor("m", values, KeyType.COMPLEX);
+		NodeAccessor graph = read(registry, graphml("<key id='m' for='node' attr.name='m'/>", nodes.toString()));
+		Object[] result = new Object[data.length];
+		for (int i = 0; i < data.length; i++) {
+			result[i] = values.get(graph.getNodeArray()[i]);
+		}
+		return result;
 	}
 
-	Object rotated(String xml) throws Exception {
-		DeserializationEvent event = new DeserializationEvent(element(xml), new ParseContext());
-		new RotatedDiscreteEdgeLabelModelSerializer().readElement(event);
-		return event.getResult();
+	/**
+	 * What handler writes for item, as y: elements; no writer reaches label models in a graph, so
+	 * the writer is a recorder.
+	 */
+	static String written(SerializationHandler handler, Object item) {
+		StringBuilder xml = new StringBuilder();
+		XmlWriter writer = (XmlWriter) Proxy.newProxyInstance(XmlWriter.class.getClassLoader(), new Class[] { XmlWriter.class },
+				(proxy, m, a) -> {
+					xml.append(m.getName().equals("writeEndElement") ? "/>"
+							: m.getName().equals("writeStartElement") ? "<y:" + a[a.length - 2] : " " + a[0] + "='" + a[1] + "'");
+					return proxy;
+				});
+		SerializationEvent event = new SerializationEvent(item, writer, new WriteContext());
+		handler.handleSerialization(event);
+		assertEquals(xml.length() > 0, event.isHandled());
+		return xml.toString();
 	}
 
 	@Test
-	public void rotatedDiscreteModelAndParameterFallBackToDefaults() throws Exception {
-		Object model = rotated("<y:RotatedDiscreteEdgeLabelModel " + Y + " candidateMask='x' angle='1.5' autoRotationEnabled='TRUE'/>");
-		assertEquals(Integer.valueOf(63), field(model, "candidateMask"));
-		assertEquals(Boolean.TRUE, field(model, "autoRotationEnabled"));
-		assertEquals(Boolean.FALSE, field(model, "autoFlippingEnabled"));
-		assertEquals(Double.valueOf(1.5), field(model, "angle"));
-		assertEquals(Double.valueOf(2.0), field(model, "distance"));
-		String p = "<y:RotatedDiscreteEdgeLabelModelParameter " + Y;
-		assertEquals(Integer.valueOf(4), field(rotated(p + " position='THead'/>"), "position"));
-		assertEquals(Integer.valueOf(12), field(rotated(p + " position='12'/>"), "position"));
-		assertEquals(Integer.valueOf(128), field(rotated(p + " position='left'/>"), "position"));
-		assertNull(rotated("<RotatedDiscreteEdgeLabelModel xmlns='urn:other'/>"));
+	public void smartLabelModelsAndParametersComeBackWithTheirValues() throws Exception {
+		SerializationHandler edge = new SmartEdgeLabelModelSerializer();
+		SerializationHandler node = new NodeLabelModelSerializer();
+		SerializationHandler[] handlers = { edge, edge, edge, node, node };
+		Object[] items = { new SmartLabelModel(30, 4, true, false), new SmartEdgeLabelModelParameter(2, 0.25, 6, true, (byte) 5, 45),
+				new SmartEdgeLabelModelParameter(1, 1, 0, false, (byte) 2, 0), new SmartNodeLabelModel(7),
+				new SmartNodeLabelModelParameter(-0.5, 0.5, 0.5, -0.5, 1, 2, 0.6, -0.8) };
+		String[] xml = new String[items.length];
+		for (int i = 0; i < items.length; i++) {
+			xml[i] = written(handlers[i], items[i]);
+		}
+		assertFalse(xml[0], xml[0].contains("autoFlippingEnabled"));
+		assertTrue(xml[1], xml[1].contains("position='5'") && xml[2].contains("position='left'"));
+		Object[] back = readData(xml);
+		for (int i = 0; i < items.length; i++) {
+			assertEquals(xml[i], written(handlers[i], back[i]));
+		}
+		assertEquals("", written(edge, "text"));
+		try {
+			readData("<y:SmartNodeLabelModel distance='far'/>");
+			fail();
+		} catch (GraphMLException expected) {
+		}
+	}
+
+	@Test
+	public void rotatedDiscreteModelAndParameterRoundTrip() throws Exception {
+		String p = "<y:RotatedDiscreteEdgeLabelModelParameter position=";
+		Object[] back = readData("<y:RotatedDiscreteEdgeLabelModel candidateMask='x' angle='1.5' autoRotationEnabled='TRUE'/>",
+				p + "'THead'/>", p + "'12'/>", p + "'left'/>", "<RotatedDiscreteEdgeLabelModel xmlns='urn:other'/>");
+		RotatedDiscreteEdgeLabelModel model = (RotatedDiscreteEdgeLabelModel) back[0];
+		assertEquals(63, model.getCandidateMask());
+		assertTrue(model.isAutoRotationEnabled());
+		assertFalse(model.isAutoFlippingEnabled());
+		assertEquals(1.5, model.getAngle(), 0);
+		assertEquals(2.0, model.getDistance(), 0);
+		assertFalse(model.isPositionRelativeToSegment());
+		assertEquals(4, ((RotatedDiscreteEdgeLabelModelParameter) back[1]).getPosition());
+		assertEquals(12, ((RotatedDiscreteEdgeLabelModelParameter) back[2]).getPosition());
+		assertEquals(128, ((RotatedDiscreteEdgeLabelModelParameter) back[3]).getPosition());
+		assertNull(back[4]);
+		model.setAutoFlippingEnabled(true);
+		model.setPositionRelativeToSegment(true);
+		SerializationHandler slider = new SliderLabelModelSerializer();
+		String xml = written(slider, model) + written(slider, back[2]);
+		Object[] again = readData(written(slider, model), written(slider, back[2]));
+		assertEquals(xml, written(slider, again[0]) + written(slider, again[1]));
 	}
 
 	@Test
@@ -118,14 +190,17 @@ public class HandlerJobsTest {
 
 	@Test
 	public void realizerIsWrittenThroughSerializationEvents() {
+		// With the generic node serializer taken off the registry's list, no node serializer
+		// claims the realizer and the registry's write-event listener writes it.
+		for (Object s : new ArrayList(GraphMLSerializerRegistry.getWriters(registry))) {
+			if (s instanceof GenericNodeRealizerSerializer) {
+				registry.removeWriter((GraphmlSerializer) s);
+			}
+		}
 		NodeAccessor graph = new NodeAccessor();
 		graph.createNode(new NodeRealizer());
-		GraphMLWriter writer = new GraphMLWriter();
-		writer.addOutputHandler(new NodeGraphicsSerializer());
-		writer.getWriteEvents().addListener(new LabelModelWriterHandler(registry));
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		writer.write(graph, out);
-		assertTrue(out.toString(), out.toString().contains("<y:GenericNode><y:Geometry"));
+		String xml = write(registry, graph);
+		assertTrue(xml, xml.contains("<y:GenericNode><y:Geometry"));
 	}
 
 	@Test
