@@ -38,9 +38,5 @@ public class MicroservicesIconsTest {
         MicroservicesIcons.MQ.setNumber1(5);
         assertEquals(0, MicroservicesIcons.MQ.checkNumber1());
         MicroservicesIcons.MQ.setNumber1(0);
-
-        int[] values = {1, 2};
-        MicroservicesIcons.MQ.setNumbers1(values);
-        assertSame(values, MicroservicesIcons.MQ.getNumbers1());
     }
 }

@@ -100,27 +100,24 @@ public class TreeLayoutTest {
 		new TreeLayout().doLayout(new Graph());
 	}
 
-	// T2
+	// T2: the overlay answers from its own map first; ParentLayout runs the tree layout with it installed
 	@Test
 	public void portConstraintOverlayPrefersItsOwnEntries() {
-		Edge e1 = g.createEdge(r, a), e2 = g.createEdge(r, b), e3 = g.createEdge(a, r);
+		Edge e1 = g.createEdge(r, a), e2 = g.createEdge(r, b);
+		Object e3 = new Object();
 		NodeMap parent = Toolkit.createNodeMap();
 		parent.set(e1, "Y");
 		parent.set(e2, "Z");
 		HashMap own = new HashMap();
 		own.put(e1, "X");
 		own.put(e3, null);
-		PortConstraintMap map = new PortConstraintMap(new ParentLayout(parent, own), own);
+		ParentLayout layout = new ParentLayout(parent, own);
+		PortConstraintMap map = new PortConstraintMap(layout, own);
 		assertEquals("X", map.get(e1));
 		assertEquals("Z", map.get(e2));
 		assertNull(map.get(e3));
-	}
 
-	@Test
-	public void parentLayoutRunsTheTreeLayoutWithTheOverlayInstalled() {
-		g.createEdge(r, a);
-		g.createEdge(r, b);
-		new ParentLayout(Toolkit.createNodeMap(), new HashMap()).doLayout(g);
+		layout.doLayout(g);
 		assertCenter(a, -20, 80);
 		assertNull(g.getDataProvider(ParentLayout.TARGET_PORT_CONSTRAINTS));
 	}

@@ -27,12 +27,16 @@ public class ConfigurableHost extends EdgeView {
 
     private ConfigurationSet configuration;
 
+    /** The name under which the applied configuration was looked up. */
+    private String configurationName;
+
     public ConfigurableHost() {
     }
 
     private ConfigurableHost(ConfigurableHost source) {
         super(source);
         configuration = source.configuration;
+        configurationName = source.configurationName;
     }
 
     public EdgeView createCopy() {
@@ -65,12 +69,18 @@ public class ConfigurableHost extends EdgeView {
         return registry;
     }
 
+    /** The name of the applied configuration, null while none is applied. */
+    public String getConfiguration() {
+        return configurationName;
+    }
+
     /**
      * Applies the registered configuration of this name; an unknown name throws
      * IllegalArgumentException.
      */
     public void setConfiguration(String name) {
         getConfigurationRegistry().applyConfiguration(this, name);
+        configurationName = name;
     }
 
     /**

@@ -1,7 +1,8 @@
 /*
- * Edge realizer: the path of an edge from the centre of its source realizer through its bends to
- * the centre of its target realizer, the source port point, the edge labels, a line style and the
- * selection state. It paints and measures the path and gives copies of itself for copied edges.
+ * Edge realizer: the path of an edge from its source port point through its bends to its target
+ * port point (the centre of its target realizer until that is set), the edge labels, a line style
+ * and the selection state. It paints and measures the path and gives copies of itself for copied
+ * edges.
  */
 package app.editor;
 
@@ -12,6 +13,7 @@ import java.awt.geom.GeneralPath;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayList;
+import java.util.List;
 
 import app.geom.MouseCoords;
 import graphlib.base.Edge;
@@ -32,6 +34,9 @@ public class EdgeView {
     Object style;
 
     private MovablePoint port;
+
+    /** The target port point; null until it is asked for, the path then ends at the target's centre. */
+    private MovablePoint targetPort;
 
     public EdgeView() {
     }
@@ -91,12 +96,32 @@ public class EdgeView {
         return port;
     }
 
+    /**
+     * The target port point; it starts at the centre of the target realizer ((0, 0) without one)
+     * and keeps the location it is moved to.
+     */
+    public MovablePoint getTargetPort() {
+        if (targetPort == null) {
+            GraphNode t = getTargetView();
+            targetPort = new MovablePoint(t == null ? new MouseCoords() : new MouseCoords(t.getCenterX(), t.getCenterY()), this);
+        }
+        return targetPort;
+    }
+
+    /**
+     * The live list of bend points (Point2D), in path order.
+     */
+    public List getBends() {
+        return bends;
+    }
+
     public Object getStyle() {
         return style;
     }
 
     /**
-     * The path through port, bends and target centre; empty while the edge has no end views.
+     * The path through port, bends and target port (the target centre while it has none); empty
+     * while the edge has no end views.
      */
     protected GeneralPath getPath() {
         GeneralPath path = new GeneralPath();
@@ -110,8 +135,14 @@ public class EdgeView {
             Point2D p = (Point2D) bends.get(i);
             path.lineTo((float) p.getX(), (float) p.getY());
         }
-        path.lineTo((float) t.getCenterX(), (float) t.getCenterY());
+        MouseCoords end = pathEnd(t);
+        path.lineTo((float) end.x, (float) end.y);
         return path;
+    }
+
+    /** Where the path ends: the target port once one exists, else the target's centre. */
+    MouseCoords pathEnd(GraphNode t) {
+        return targetPort == null ? new MouseCoords(t.getCenterX(), t.getCenterY()) : targetPort.getLocation();
     }
 
     /**

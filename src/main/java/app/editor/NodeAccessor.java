@@ -56,8 +56,7 @@ public class NodeAccessor extends Graph {
 
     public Edge createEdge(Node2 source, Node2 target, EdgeView view) {
         Edge e = createEdge(source, target);
-        edgeViews.put(e, view);
-        view.edge = e;
+        setEdgeView(e, view);
         return e;
     }
 
@@ -71,6 +70,14 @@ public class NodeAccessor extends Graph {
     public void setGraphNode(Node2 node, GraphNode view) {
         ((LabelNode) node).host = view;
         view.setNode(node);
+    }
+
+    /**
+     * Gives an edge of this graph another realizer, e.g. the one read for it from a file.
+     */
+    public void setEdgeView(Edge edge, EdgeView view) {
+        edgeViews.put(edge, view);
+        view.edge = edge;
     }
 
     public EdgeView getEdgeView(Edge edge) {

@@ -60,6 +60,13 @@ public class NodeRealizer extends GraphNode {
     }
 
     /**
+     * The registry of generic node configurations, where configurations are registered by name.
+     */
+    public static RealizerConfigs getConfigurationRegistry() {
+        return configurations;
+    }
+
+    /**
      * Loads a class by name; a missing class is rethrown as NoClassDefFoundError.
      */
     public static Class loadClass(String name) {

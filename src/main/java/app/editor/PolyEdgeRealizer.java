@@ -47,15 +47,15 @@ public class PolyEdgeRealizer extends EdgeView implements Realizer {
         }
         GeneralPath path = new GeneralPath();
         MouseCoords start = getPort().getLocation();
+        MouseCoords end = pathEnd(t);
         path.moveTo((float) start.x, (float) start.y);
         for (int i = 0; i < bends.size(); i++) {
             Point2D b = (Point2D) bends.get(i);
-            Point2D next = i + 1 < bends.size() ? (Point2D) bends.get(i + 1)
-                    : new Point2D.Double(t.getCenterX(), t.getCenterY());
+            Point2D next = i + 1 < bends.size() ? (Point2D) bends.get(i + 1) : new Point2D.Double(end.x, end.y);
             path.quadTo((float) b.getX(), (float) b.getY(),
                     (float) ((b.getX() + next.getX()) / 2), (float) ((b.getY() + next.getY()) / 2));
         }
-        path.lineTo((float) t.getCenterX(), (float) t.getCenterY());
+        path.lineTo((float) end.x, (float) end.y);
         return path;
     }
 }

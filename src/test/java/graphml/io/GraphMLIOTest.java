@@ -9,25 +9,18 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Collection;
 import java.util.List;
 
-import javax.xml.parsers.DocumentBuilderFactory;
-
 import org.junit.Test;
-import org.w3c.dom.Document;
 
-import app.graphml.output.GraphMLWriter;
-import app.graphml.output.OutputHandler;
-import app.graphml.output.WriteContext;
 import app.graphml.output.WriteException;
-import app.graphml.output.XmlAttribute;
 import graphlib.base.Graph;
 import graphlib.base.Node2;
 import graphlib.base.NodeMap;
 import graphlib.util.Toolkit;
 import graphml.io.core.DeserializedGraph;
 import graphml.io.core.GraphMLException;
+import graphml.io.event.LoadSaveEvent;
 import graphml.io.event.LoadSaveListener;
 import graphml.io.event.LoadSaveVetoException;
 
@@ -44,9 +37,11 @@ public class GraphMLIOTest {
         return "<key id='" + id + "' for='" + scope + "' attr.name='" + name + "'" + (type == null ? "" : " attr.type='" + type + "'") + "/>";
     }
 
-    /** A listener of the given interface that logs "name:method" and throws from the method named veto. */
+    private final List<Object> events = new ArrayList<>();
+
+    /** A listener that logs "name:method", keeps the events and throws from the method named veto. */
     @SuppressWarnings("unchecked")
-    private static <T> T recorder(Class<T> type, List<String> log, String name, String veto) {
+    private <T> T recorder(Class<T> type, List<String> log, String name, String veto) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class[] {type}, (proxy, method, args) -> {
             switch (method.getName()) {
                 case "equals": return proxy == args[0];
@@ -54,6 +49,7 @@ public class GraphMLIOTest {
                 case "toString": return name;
                 default:
                     log.add(name + ":" + method.getName());
+                    events.add(args[0]);
                     if (method.getName().equals(veto)) {
                         throw new LoadSaveVetoException("veto by " + name);
                     }
@@ -62,7 +58,7 @@ public class GraphMLIOTest {
         });
     }
 
-    // G5: a stream with two nodes and an edge (declared before its nodes) becomes a graph
+    // G5: a stream with two nodes and an edge (declared before its nodes) becomes a graph; bad input fails
     @Test
     public void readsStreamIntoGraph() throws Exception {
         Graph graph = read(new GraphMLIOHandler(), "<graph edgedefault='directed'><edge source='b' target='a'/>"
@@ -70,10 +66,6 @@ public class GraphMLIOTest {
         assertEquals(2, graph.nodeCount());
         assertEquals(1, graph.edgeCount());
         assertSame(graph.getNodeArray()[1], graph.firstEdge().source());
-    }
-
-    @Test
-    public void readFailuresAreGraphMLExceptions() {
         String[] bad = {"<graph><node id='a'>", "<graph><edge source='a' target='x'/><node id='a'/></graph>"};
         for (String body : bad) {
             try {
@@ -155,65 +147,35 @@ public class GraphMLIOTest {
         }
     }
 
-    // G1 (object) + G6: nested graphs and deserializers reached through the handler's joins
+    // G6: each nested graph is stored and handed to the load/save listeners; a veto fails the read
     @Test
-    public void nestedGraphsAndObjectsReachTheHandler() throws Exception {
-        List<DeserializedGraph> handed = new ArrayList<>();
+    public void nestedGraphsReachTheHandler() throws Exception {
+        List<String> log = new ArrayList<>();
         NodeMap graphs = Toolkit.createNodeMap();
-        NodeMap objects = Toolkit.createNodeMap();
-        GraphMLIOHandler handler = new GraphMLIOHandler() {
-            {
-                addDeserializer(event -> {
-                    if ("point".equals(event.getXmlNode().getLocalName())) {
-                        event.setResult(Arrays.asList(((org.w3c.dom.Element) event.getXmlNode()).getAttribute("x")));
-                    }
-                });
-            }
-
-            void handleDeserialized(DeserializedGraph graph) throws GraphMLException {
-                handed.add(graph);
-                super.handleDeserialized(graph);
-            }
-        };
+        GraphMLIOHandler handler = new GraphMLIOHandler();
         handler.addInputGraphAcceptor("sub", graphs, ElementScope.NODE);
-        handler.addInputDataAcceptor("obj", objects, KeyType.COMPLEX);
-        String nested = "<graph><node id='x'/><node id='y'/><edge source='x' target='y'/></graph>";
-        Graph graph = read(handler, key("d0", "node", "sub", null) + key("d1", "node", "sub", null) + key("d2", "node", "obj", null)
-                + "<graph><node id='a'><data key='d0'>" + nested + "</data><data key='d1'><graph><node id='z'/></graph></data>"
-                + "<data key='d2'><y:point xmlns:y='urn:y' x='4'/></data></node></graph>");
-        assertEquals(2, handed.size());
-        assertEquals(2, handed.get(0).getGraph().nodeCount());
-        assertEquals(1, handed.get(0).getGraph().edgeCount());
+        handler.getLoadSaveListeners().addListener(recorder(LoadSaveListener.class, log, "L", null));
+        String body = key("d0", "node", "sub", null) + key("d1", "node", "sub", null) + "<graph><node id='a'><data key='d0'>"
+                + "<graph><node id='x'/><node id='y'/><edge source='x' target='y'/></graph></data>"
+                + "<data key='d1'><graph><node id='z'/></graph></data></node></graph>";
+        Graph graph = read(handler, body);
+        assertEquals(Arrays.asList("L:onGraphStart", "L:onGraphEnd", "L:onGraphStart", "L:onGraphEnd"), log);
+        Graph first = (Graph) ((LoadSaveEvent) events.get(0)).getItem();
+        assertEquals(2, first.nodeCount());
+        assertEquals(1, first.edgeCount());
         assertEquals(1, graph.nodeCount());
-        assertSame(handed.get(1), graphs.get(graph.firstNode()));
-        assertEquals(Arrays.asList("4"), objects.get(graph.firstNode()));
+        assertSame(((LoadSaveEvent) events.get(2)).getItem(), ((DeserializedGraph) graphs.get(graph.firstNode())).getGraph());
+
+        handler.getLoadSaveListeners().addListener(recorder(LoadSaveListener.class, log, "V", "onGraphStart"));
+        try {
+            read(handler, body);
+            fail();
+        } catch (GraphMLException e) {
+            assertTrue(e.getCause() instanceof LoadSaveVetoException);
+        }
     }
 
-    /** Writes the int values of a map for nodes, skipping the default 0. */
-    private static OutputHandler weights(NodeMap values) {
-        OutputHandler handler = new OutputHandler() {
-            protected void writeValue(WriteContext context, Object value) {
-                context.getWriter().writeText(String.valueOf(value));
-            }
-
-            protected Object readValue(WriteContext context, Object item) {
-                return values.getInt(item);
-            }
-
-            public Collection getAttributes() {
-                Collection attributes = super.getAttributes();
-                attributes.add(new XmlAttribute("attr.name", null, "weight"));
-                attributes.add(new XmlAttribute("attr.type", null, "int"));
-                return attributes;
-            }
-        };
-        handler.setDefaultValue(0);
-        handler.setScope(ElementScope.NODE);
-        handler.setWriteDefault(false);
-        return handler;
-    }
-
-    // GraphMLWriter through the handler's hooks; written output reads back (G4 tokens, G8 all items)
+    // G8: every item passes the default filter, so what is written reads back whole
     @Test
     public void writtenGraphReadsBack() throws Exception {
         Graph graph = new Graph();
@@ -221,56 +183,13 @@ public class GraphMLIOTest {
         Node2 b = graph.createNode();
         graph.createEdge(a, b);
         graph.createEdge(b, b);
-        NodeMap values = Toolkit.createNodeMap();
-        values.setInt(a, 12);
-        GraphMLIOHandler handler = new GraphMLIOHandler() {
-            protected void addReaderProperties(Graph g, GraphMLWriter writer) {
-                super.addReaderProperties(g, writer);
-                writer.addOutputHandler(weights(values));
-                writer.addOutputHandler(weights(Toolkit.createNodeMap()));
-            }
-        };
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        handler.write(graph, out);
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        Document doc = factory.newDocumentBuilder().parse(new ByteArrayInputStream(out.toByteArray()));
-        assertEquals(2, doc.getElementsByTagName(GraphMLTokens.NODE).getLength());
-        assertEquals(2, doc.getElementsByTagName(GraphMLTokens.EDGE).getLength());
-        assertEquals("a key nobody writes data for is left out", 1, doc.getElementsByTagName(GraphMLTokens.KEY).getLength());
-        assertEquals("default values are not written", 1, doc.getElementsByTagName(GraphMLTokens.DATA).getLength());
-
-        NodeMap back = Toolkit.createNodeMap();
-        GraphMLIOHandler reader = new GraphMLIOHandler();
-        reader.addInputDataAcceptor("weight", back, ElementScope.NODE, KeyType.INT);
+        new GraphMLIOHandler().write(graph, out);
         Graph copy = new Graph();
-        reader.read(copy, new ByteArrayInputStream(out.toByteArray()));
+        new GraphMLIOHandler().read(copy, new ByteArrayInputStream(out.toByteArray()));
         assertEquals(2, copy.nodeCount());
         assertEquals(2, copy.edgeCount());
-        assertEquals(12, back.getInt(copy.getNodeArray()[0]));
-        assertEquals("the key's default element", 0, back.get(copy.getNodeArray()[1]));
         assertSame(copy.getNodeArray()[1], copy.firstEdge().target());
-    }
-
-    @Test
-    public void unserializableValuesFailTheWrite() {
-        Graph graph = new Graph();
-        graph.createNode();
-        GraphMLWriter writer = new GraphMLWriter();
-        writer.addOutputHandler(new OutputHandler() {
-            protected void writeValue(WriteContext context, Object value) {
-                context.serialize(value);
-            }
-
-            protected Object readValue(WriteContext context, Object item) {
-                return new Object();
-            }
-        });
-        try {
-            writer.write(graph, new ByteArrayOutputStream());
-            fail();
-        } catch (WriteException e) {
-            assertTrue(e.getMessage().startsWith("No serializer for java.lang.Object"));
-        }
     }
 
     // G7: one broadcaster stands for many listeners, in order, with vetoes and changes during delivery

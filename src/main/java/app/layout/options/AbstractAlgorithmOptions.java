@@ -1,16 +1,18 @@
 /*
  * Option module of one layout algorithm: its name, its option set (built once from
  * getDefaultOptions and then kept), and the graph and view it works on. runLayout lays out the
- * editor graph: it builds a layout graph with a node box per realizer and an edge per edge (the
- * source ports included), through which the editor graph's data is read for the matching editor
+ * editor graph: it builds a layout graph with a node box per realizer and an edge per edge (its
+ * ports and bends included), through which the editor graph's data is read for the matching editor
  * items and the selected nodes under TransformerSettings.SELECTED_NODES_KEY. The layouter runs on
- * it when it can, and the node boxes and source ports are written back to the realizers.
+ * it when it can, and the node boxes, both ports and the bends are written back to the realizers.
  * backupData and restoreData save and put back whatever the graph holds under a key.
  */
 package app.layout.options;
 
 import java.awt.Component;
+import java.awt.geom.Point2D;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import app.algorithms.transform.TransformerSettings;
@@ -24,6 +26,7 @@ import app.ui.editor.RoutingKeys;
 import graphlib.base.Edge;
 import graphlib.base.EdgeCursor;
 import graphlib.base.Node2;
+import graphlib.base.NodeList2;
 import graphlib.base.NodeMap;
 import graphlib.util.ForwardingMap;
 
@@ -102,9 +105,19 @@ public abstract class AbstractAlgorithmOptions {
             Edge e = ec.edge();
             Edge copy = layoutGraph.createEdge(copies[e.source().index()], copies[e.target().index()]);
             originals.put(copy, e);
-            MouseCoords port = graph.getEdgeView(e).getPort().getLocation();
+            EdgeView view = graph.getEdgeView(e);
+            MouseCoords port = view.getPort().getLocation();
             GraphNode s = graph.getNodeView(e.source());
             layoutGraph.setSourcePoint(copy, new MouseCoords(port.x - s.getCenterX(), port.y - s.getCenterY()));
+            port = view.getTargetPort().getLocation();
+            GraphNode t = graph.getNodeView(e.target());
+            layoutGraph.setTargetPoint(copy, new MouseCoords(port.x - t.getCenterX(), port.y - t.getCenterY()));
+            NodeList2 bends = new NodeList2();
+            for (int i = 0; i < view.getBends().size(); i++) {
+                Point2D b = (Point2D) view.getBends().get(i);
+                bends.add(new MouseCoords(b.getX(), b.getY()));
+            }
+            layoutGraph.setPoints(copy, bends);
         }
         layoutGraph.putData(TransformerSettings.SELECTED_NODES_KEY, new ForwardingMap() {
             final NodeMap selected = EdgeSets.getSelectedNodes(graph);
@@ -125,6 +138,12 @@ public abstract class AbstractAlgorithmOptions {
         for (EdgeCursor ec = layoutGraph.edges(); ec.ok(); ec.next()) {
             EdgeView view = graph.getEdgeView((Edge) originals.get(ec.edge()));
             view.getPort().setLocation(layoutGraph.getSourceLocation(ec.edge()));
+            view.getTargetPort().setLocation(layoutGraph.getTargetLocation(ec.edge()));
+            view.getBends().clear();
+            for (Iterator it = layoutGraph.getPoints(ec.edge()).iterator(); it.hasNext();) {
+                MouseCoords b = (MouseCoords) it.next();
+                view.getBends().add(new Point2D.Double(b.x, b.y));
+            }
         }
         graph.updateViews();
     }

@@ -1,7 +1,7 @@
 /*
  * Named, typed option value with an attribute map. Subclasses hold the value; setting an
  * attribute tells the item's property listeners under the attribute's key, so editors can follow
- * changes such as new choices.
+ * changes such as new choices. As a binding endpoint it takes a routed value as its own.
  */
 package app.ui.editor;
 
@@ -10,7 +10,7 @@ import java.beans.PropertyChangeSupport;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class OptionItem {
+public abstract class OptionItem implements BindingEndpoint {
 
     public static boolean flowFlag;
     public static final String PREFIX_ATTRIBUTE = "OptionItem.prefix";
@@ -50,4 +50,8 @@ public abstract class OptionItem {
     public abstract boolean isEditable();
 
     public abstract void refresh();
+
+    public void setBoundValue(Object value) {
+        setValue(value);
+    }
 }

@@ -3,6 +3,7 @@ package app.layout.options;
 import static org.junit.Assert.*;
 
 import java.awt.Dimension;
+import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 
 import javax.swing.JPanel;
@@ -41,6 +42,12 @@ public class LayoutOptionsTest {
 
     private Rectangle2D box(Node2 n) {
         return graph.getNodeView(n).getLayout();
+    }
+
+    private Rectangle2D bounds(Edge e) {
+        Rectangle2D area = new Rectangle2D.Double(0, 0, -1, -1);
+        graph.getEdgeView(e).accumulateBounds(area);
+        return area;
     }
 
     /**
@@ -150,7 +157,17 @@ public class LayoutOptionsTest {
         MouseCoords p3 = graph.getEdgeView(e3).getPort().getLocation();
         assertEquals(10, p2.y, 1e-9);
         assertEquals("e1 and e3 run 12 apart", 12, Math.abs(p1.y - p3.y), 1e-9);
+        assertEquals("the spread shows at both ends", p1.y, graph.getEdgeView(e1).getTargetPort().getLocation().y, 1e-9);
+        assertEquals(0, bounds(e1).getHeight(), 1e-9);
         assertNull(graph.getDataProvider(ParallelEdgeSettings.SELECTED_EDGES_KEY));
+
+        edit(module, "JOINS_ENDS", Boolean.TRUE, "JOIN_DISTANCE", 20);
+        module.applyLayout();
+        // the ends join at the node centres, the bends run 6 off the centre line
+        assertEquals(2, graph.getEdgeView(e3).getBends().size());
+        assertEquals(new Point2D.Double(195, 16), graph.getEdgeView(e3).getBends().get(0));
+        assertEquals(10, graph.getEdgeView(e3).getTargetPort().getLocation().y, 1e-9);
+        assertEquals(6, bounds(e1).getHeight(), 1e-9);
 
         NodeMap previous = graph.createNodeMap();
         graph.putData(ParallelEdgeSettings.SELECTED_EDGES_KEY, previous);

@@ -13,6 +13,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.apache.batik.anim.dom.SVGDOMImplementation;
 import org.apache.batik.svggen.SVGGraphics2D;
 import org.junit.Test;
@@ -20,20 +22,20 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-import app.editor.AbstractLabel;
 import app.editor.EdgeView;
 import app.editor.Label;
 import app.editor.NodeAccessor;
 import app.graphml.input.handlers.GraphMLSerializerRegistry;
 import app.svg.model.SvgContent;
 import app.svg.model.j;
+import graphml.io.core.GraphMLException;
+import graphml.io.core.ParseContext;
 
 public class SvgGraphMLTest {
     private final NodeAccessor graph = new NodeAccessor();
     private final j a = node("A"), b = node("B\nC");
     private final EdgeView edge = new EdgeView();
     private final Label edgeLabel = new Label("x");
-    private final List<Object[]> painted = new ArrayList<>();
 
     private j node(String text) {
         j n = new j();
@@ -44,24 +46,22 @@ public class SvgGraphMLTest {
     }
 
     private Element paint(byte mode) {
-        graph.createEdge(a.getNode(), b.getNode(), edge);
-        // Label is the only label kind that paints; it is placed by the source node
-        edgeLabel.setHost(a);
-        edge.addLabel(edgeLabel);
+        if (edge.labelCount() == 0) {
+            graph.createEdge(a.getNode(), b.getNode(), edge);
+            // Label is the only label kind that paints; it is placed by the source node
+            edgeLabel.setHost(a);
+            edge.addLabel(edgeLabel);
+        }
         Document doc = SVGDOMImplementation.getDOMImplementation()
             .createDocument(SVGDOMImplementation.SVG_NAMESPACE_URI, "svg", null);
         SVGGraphics2D svg = new SVGGraphics2D(doc);
-        SvgGraphPainter painter = new SvgGraphPainter() {
-            protected void nodeLabelPainted(Label label, Element container) {
-                painted.add(new Object[] {label, container});
-            }
-
-            protected void edgeLabelPainted(AbstractLabel label, Element container) {
-                painted.add(new Object[] {label, container});
-            }
-        };
+        SvgGraphPainter painter = new SvgGraphPainter();
         painter.setRenderMode(mode);
         painter.paint(svg, graph);
+        assertEquals(1, a.labelCount());
+        assertEquals("B\nC", b.getLabel(0).getLabelText());
+        assertSame(edgeLabel, edge.getLabel(0));
+        assertEquals(1, edge.labelCount());
         return svg.getRoot();
     }
 
@@ -75,56 +75,35 @@ public class SvgGraphMLTest {
         throw new AssertionError("no group " + id);
     }
 
-    private void assertLabelsKept() {
-        assertEquals(1, a.labelCount());
-        assertEquals("B\nC", b.getLabel(0).getLabelText());
-        assertSame(edgeLabel, edge.getLabel(0));
-        assertEquals(1, edge.labelCount());
+    /** Text counts of the label groups in item id: plain g elements holding text (Batik's own carry style). */
+    private static List<Integer> labelGroups(Element root, String id) {
+        List<Integer> texts = new ArrayList<>();
+        NodeList groups = group(root, id).getElementsByTagName("g");
+        for (int i = 0; i < groups.getLength(); i++) {
+            Element g = (Element) groups.item(i);
+            if (!g.hasAttributes() && g.getElementsByTagName("text").getLength() > 0)
+                texts.add(g.getElementsByTagName("text").getLength());
+        }
+        return texts;
     }
 
     // V4
     @Test
-    public void eachItemAndLabelGetsItsOwnGroup() {
-        Element root = paint(SvgGraphPainter.MODE_ALL);
-        Element n0 = group(root, "y.node.0");
-        group(root, "y.node.1");
-        Element e0 = group(root, "y.edge.0");
-        assertEquals(3, painted.size());
-        for (Object[] p : painted) {
-            Element labelGroup = (Element) p[1];
-            assertEquals("g", labelGroup.getLocalName());
-            assertTrue(labelGroup.getElementsByTagName("text").getLength() > 0);
+    public void eachItemAndLabelGetsItsOwnGroupInEveryMode() {
+        for (byte mode : new byte[] {SvgGraphPainter.MODE_ALL, SvgGraphPainter.MODE_EDGES}) {
+            Element root = paint(mode);
+            assertEquals(List.of(1), labelGroups(root, "y.node.0"));
+            assertEquals(List.of(2), labelGroups(root, "y.node.1"));
+            assertEquals(List.of(1), labelGroups(root, "y.edge.0"));
         }
-        assertSame(edgeLabel, painted.get(0)[0]);
-        assertSame(e0, ((Element) painted.get(0)[1]).getParentNode());
-        assertSame(a.getLabel(0), painted.get(1)[0]);
-        assertSame(n0, ((Element) painted.get(1)[1]).getParentNode());
-        assertLabelsKept();
-    }
-
-    @Test
-    public void groupingModeGathersTheLinesOfOneLabel() {
-        Element root = paint(SvgGraphPainter.MODE_NODES);
-        assertEquals(3, painted.size());
-        Element lines = (Element) painted.get(2)[1];
-        assertEquals("g", lines.getLocalName());
-        assertEquals(2, lines.getElementsByTagName("text").getLength());
-        assertEquals("text", ((Element) painted.get(1)[1]).getLocalName());
-        assertTrue(group(root, "y.node.1").getElementsByTagName("g").getLength() > 0);
-        assertLabelsKept();
-    }
-
-    @Test
-    public void separateModeAndOffModeKeepTheLabels() {
-        paint(SvgGraphPainter.MODE_EDGES);
-        assertEquals(3, painted.size());
         assertTrue(a.getLabel(0).isVisible());
-        assertLabelsKept();
-        painted.clear();
-        a.getLabel(0).setVisible(true);
-        Element root = paint(SvgGraphPainter.MODE_OFF);
-        assertTrue(painted.isEmpty());
-        assertTrue(group(root, "y.node.0").getElementsByTagName("text").getLength() > 0);
+        Element root = paint(SvgGraphPainter.MODE_NODES);
+        assertEquals(List.of(), labelGroups(root, "y.node.0"));
+        assertEquals("the lines of one label are gathered", List.of(2), labelGroups(root, "y.node.1"));
+        root = paint(SvgGraphPainter.MODE_OFF);
+        assertEquals(List.of(), labelGroups(root, "y.node.1"));
+        assertEquals(List.of(), labelGroups(root, "y.edge.0"));
+        assertEquals(2, group(root, "y.node.1").getElementsByTagName("text").getLength());
     }
 
     static final String SVG = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"40\" height=\"20\">"
@@ -176,6 +155,18 @@ public class SvgGraphMLTest {
         assertEquals(url, back.getUrl());
         assertTrue(back.getContent().isLoaded());
 
+        // the registry reads with IGNORE_RESOURCE_ERRORS set: a bad href is only logged; without it the read fails
         assertNull(readFirst(graphml.replace(url.toString(), "::bad")).getUrl());
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        Element node = factory.newDocumentBuilder().parse(new ByteArrayInputStream(("<y:SVGNode xmlns:y="
+            + "'http://www.yworks.com/xml/graphml'><y:SVGModel><y:SVGContent href='::bad'/></y:SVGModel></y:SVGNode>")
+            .getBytes(StandardCharsets.UTF_8))).getDocumentElement();
+        try {
+            new SvgNodeSerializer().readAttributes(new j(), node, new ParseContext());
+            fail();
+        } catch (GraphMLException e) {
+            assertEquals("Cannot load SVG from: ::bad", e.getMessage());
+        }
     }
 }

@@ -88,11 +88,22 @@ public class SvgNodeTest {
         assertNotSame(node.getContent(), copy.getContent());
         assertEquals(RED, text(copy.getContent()));
 
+        // tag 0x00: the node's frame, selection and label count, then only the URL
         URL url = file(RED);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeByte(0);
+        for (int i = 0; i < 4; i++)
+            out.writeDouble(10);
+        out.writeBoolean(false);
+        out.writeInt(0);
+        out.writeObject(url);
+        out.close();
         j byUrl = new j();
-        byUrl.read(in(stream(new j(url))));
+        byUrl.read(in(bytes.toByteArray()));
         assertEquals(url, byUrl.getUrl());
         assertEquals(40, byUrl.getContent().getBounds().getWidth(), 1e-9);
+        assertEquals(0, byUrl.labelCount());
 
         byte[] bad = stream(node);
         bad[6] = 2;

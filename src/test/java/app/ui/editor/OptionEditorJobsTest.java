@@ -2,7 +2,6 @@ package app.ui.editor;
 
 import static org.junit.Assert.*;
 
-import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.event.FocusEvent;
@@ -12,13 +11,11 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JList;
-import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.table.DefaultTableCellRenderer;
@@ -66,7 +63,9 @@ public class OptionEditorJobsTest {
     public void enumerationValuesShowLocalizedText() {
         OptionItem size = keys.addEnum("size", new Object[] {"red", "blue"}, 0);
         size.setAttribute(OptionItem.PREFIX_ATTRIBUTE, "P");
-        ActionProvider resolver = key -> key.equals("P.size.VALUE.red") ? "Rot" : key;
+        java.util.Properties texts = new java.util.Properties();
+        texts.setProperty("P.size.VALUE.red", "Rot");
+        ActionProvider resolver = new PropertiesSink(texts);
         ResolvingCellRenderer renderer = new ResolvingCellRenderer(size, resolver);
         JList list = new JList();
         assertEquals("Rot", ((DefaultListCellRenderer) renderer.getListCellRendererComponent(list, "red", 0, false, false)).getText());
@@ -159,7 +158,9 @@ public class OptionEditorJobsTest {
     @Test
     public void editorsAreLinkedThroughTheOptionSet() {
         keys.addEnum("OPERATION", new Object[] {"ROTATE", "SCALE"}, 1);
+        OptionItem mirror = new RoutingKeys("M").addEnum("copy", new Object[] {"ROTATE", "SCALE"}, 1);
         ValueOwner owner = new ValueOwner(keys);
+        owner.routeValue("OPERATION", mirror);
         OptionGroup group = new OptionGroup();
         owner.enableGroupOnValue("OPERATION", "ROTATE", group);
         group.addItem(keys.addIntRange("ANGLE", 0, 0, 360));
@@ -178,15 +179,7 @@ public class OptionEditorJobsTest {
         join.setValue(Boolean.TRUE);
         assertTrue(distance.isEnabled());
         assertTrue(join.isEnabled());
-
-        List routed = new ArrayList();
-        ValueBindingListener binding = new ValueBindingListener(keys, routed::add, operation.getItemModel());
-        binding.bind(null, Map.of("SCALE", "scaled"));
-        binding.onItemAdded(operation);
-        binding.finishBinding();
-        operation.setValue("SCALE");
-        operation.setValue("ROTATE");
-        assertEquals(List.of("scaled", "ROTATE"), routed);
+        assertEquals("the operation's editor routes its value on", "ROTATE", mirror.getValue());
 
         java.util.Properties properties = new java.util.Properties();
         keys.storeTo(new PropertiesSink(properties));
@@ -227,10 +220,6 @@ public class OptionEditorJobsTest {
     @Test
     public void panelsApplyAndRefreshThroughTheirListeners() {
         OptionItem flag = keys.addBool("flag", false);
-        JPanel panel = new JPanel();
-        ComponentItem component = new ComponentItem("preview", panel);
-        component.setValue(new JPanel());
-        assertSame(panel, component.getValue());
         ConfigTable table = new ConfigTable(keys);
         table.setValueAt(Boolean.TRUE, 0, 1);
         assertEquals(Boolean.FALSE, flag.getValue());

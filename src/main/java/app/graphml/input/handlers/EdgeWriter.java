@@ -1,9 +1,9 @@
 /*
  * Parser-side input handler of the edgegraphics key: the realizer element inside an edge's data
- * is read by the registry's edge serializer of that element name. The data is read into the
- * edge's realizer, which must be of the serializer's realizer class. An element no serializer
- * knows is read by FallbackEdgeRealizerSerializer when the parser ignores unknown realizers, and
- * fails the parse otherwise.
+ * is read by the registry's edge serializer of that element name, which creates the realizer, and
+ * the result becomes the edge's realizer. An element no serializer knows is read by
+ * FallbackEdgeRealizerSerializer when the parser ignores unknown realizers, and fails the parse
+ * otherwise.
  */
 package app.graphml.input.handlers;
 
@@ -49,11 +49,9 @@ public class EdgeWriter implements InputHandler {
 					}
 					serializer = FallbackEdgeRealizerSerializer.getInstance();
 				}
-				EdgeView view = ((NodeAccessor) context.getGraph()).getEdgeView((Edge) context.lookup(Edge.class));
-				if (serializer.getRealizerClass() != null && !serializer.getRealizerClass().isInstance(view)) {
-					throw new GraphMLException("The edge realizer " + view.getClass().getName() + " cannot hold " + child.getLocalName());
-				}
+				EdgeView view = serializer.createRealizer(child, context);
 				serializer.readRealizerAttributes(view, child, context);
+				((NodeAccessor) context.getGraph()).setEdgeView((Edge) context.lookup(Edge.class), view);
 				return;
 			}
 		}

@@ -1,7 +1,7 @@
 /*
- * Edge-realizer serializer for the GenericEdge element, the configurable edge realizer. On
- * reading, the configuration attribute names the realizer's configuration; an unregistered name
- * goes first to the fallback looked up in the parse context, and fails the parse without one.
+ * Edge-realizer serializer for the GenericEdge element, the configurable edge realizer. The
+ * configuration attribute carries the realizer's configuration name. On reading, an unregistered
+ * name goes first to the fallback looked up in the parse context, and fails the parse without one.
  */
 package app.graphml.input.handlers;
 
@@ -10,6 +10,9 @@ import org.w3c.dom.Node;
 
 import app.editor.ConfigurableHost;
 import app.editor.EdgeView;
+import app.graphml.output.WriteContext;
+import app.graphml.output.WriteException;
+import app.graphml.output.XmlWriter;
 import graphml.io.core.GraphMLException;
 import graphml.io.core.ParseContext;
 
@@ -25,6 +28,14 @@ public class GenericEdgeSerializer extends AbstractRealizerSerializer {
 
 	public Class getRealizerClass() {
 		return ConfigurableHost.class;
+	}
+
+	public void writeRealizerAttributes(EdgeView realizer, XmlWriter writer, WriteContext context) throws WriteException {
+		String configuration = ((ConfigurableHost) realizer).getConfiguration();
+		if (configuration != null) {
+			writer.writeAttribute("configuration", configuration);
+		}
+		super.writeRealizerAttributes(realizer, writer, context);
 	}
 
 	public void readRealizerAttributes(EdgeView realizer, Node node, ParseContext context) throws GraphMLException {

@@ -1,7 +1,7 @@
 /*
- * Fallback for a generic node whose configuration name is not registered: the registry of node
- * configurations is not reachable from here, so the realizer keeps the configuration it has and
- * a warning names the missing one.
+ * Fallback for a generic node whose configuration name NodeRealizer.setConfiguration rejected:
+ * the default configuration is registered under that name in the generic node registry, a
+ * warning names it, and the realizer takes it.
  */
 package app.graphml.input.handlers;
 
@@ -9,6 +9,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 import app.editor.NodeRealizer;
+import app.editor.RealizerConfigs;
 import graphml.io.core.GraphMLException;
 import graphml.io.core.ParseContext;
 import z.util.Log;
@@ -22,6 +23,11 @@ public class GroupAttributeHandler implements I {
 	}
 
 	public void handle(Node node, NodeRealizer realizer, ParseContext context) throws GraphMLException {
-		Log.warn("Configuration " + ((Element) node).getAttribute("configuration") + " not found, keeping configuration " + realizer.getConfiguration());
+		String configuration = ((Element) node).getAttribute("configuration");
+		RealizerConfigs configurations = NodeRealizer.getConfigurationRegistry();
+		Log.warn("Configuration " + configuration + " not found, substituting default configuration");
+		// The default configuration has none of its slots set, so an empty map copies its values.
+		configurations.putConfig(configuration, configurations.createMap());
+		realizer.setConfiguration(configuration);
 	}
 }

@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
 
+import app.editor.ConfigurableHost;
+import app.editor.ConfigurationRegistry;
 import app.editor.EdgeView;
 import app.editor.GraphNode;
 import app.editor.Label;
@@ -24,11 +26,13 @@ import app.editor.NodeAccessor;
 import app.editor.NodeRealizer;
 import app.editor.PolyEdgeRealizer;
 import graphlib.base.Edge;
+import graphlib.base.EdgeCursor;
 import graphlib.base.Graph;
 import graphlib.base.Node2;
 import graphlib.base.NodeMap;
 import graphml.io.core.GraphMLException;
 import graphml.io.core.ParseContext;
+import z.z.wv;
 
 public class GraphMLRoundTripTest {
 
@@ -66,6 +70,8 @@ public class GraphMLRoundTripTest {
 		a.addLabel(new Label("first"));
 		a.setUserData("u");
 		a.setStyleProperty("a", Integer.valueOf(1));
+		NodeRealizer.getConfigurationRegistry().putConfig("Box", NodeRealizer.getConfigurationRegistry().createMap());
+		a.setConfiguration("Box");
 		NodeRealizer b = new NodeRealizer();
 		b.getLayout().setFrame(100, 5, 50, 60);
 		Node2 n1 = graph.createNode(a);
@@ -73,23 +79,30 @@ public class GraphMLRoundTripTest {
 		PolyEdgeRealizer line = new PolyEdgeRealizer();
 		line.addLabel(new Label("link"));
 		graph.createEdge(n1, n2, line);
-		graph.createEdge(n2, n1, new PolyEdgeRealizer());
+		graph.createEdge(n2, n1, new wv());
+		ConfigurationRegistry edgeConfigs = ConfigurableHost.getConfigurationRegistry();
+		edgeConfigs.addConfiguration("Dashed", edgeConfigs.getDefaultConfiguration());
+		ConfigurableHost generic = new ConfigurableHost();
+		generic.setConfiguration("Dashed");
+		graph.createEdge(n1, n1, generic);
 		graph.setSelected(n2, true);
 
 		String xml = write(registry, graph);
 		assertTrue(xml, xml.contains("yfiles.type=\"nodegraphics\"") && xml.contains("yfiles.type=\"edgegraphics\""));
 		assertTrue(xml, xml.indexOf("<y:UserData>") < xml.indexOf("<y:StyleProperties>"));
-		assertTrue(xml, xml.contains("<y:BendStyle smoothed=\"false\">"));
+		assertTrue(xml, xml.contains("<y:BendStyle smoothed=\"false\">") && xml.contains("<y:SplineEdge"));
+		assertTrue(xml, xml.contains("configuration=\"Box\""));
 
 		NodeAccessor copy = read(registry, xml);
 		assertEquals(2, copy.nodeCount());
-		assertEquals(2, copy.edgeCount());
+		assertEquals(3, copy.edgeCount());
 		Node2[] nodes = copy.getNodeArray();
 		NodeRealizer ra = (NodeRealizer) copy.getNodeView(nodes[0]);
 		GraphNode rb = copy.getNodeView(nodes[1]);
 		assertEquals(new java.awt.geom.Rectangle2D.Double(10, 20, 30, 40), ra.getLayout());
 		assertEquals(new java.awt.geom.Rectangle2D.Double(100, 5, 50, 60), rb.getLayout());
 		assertEquals("first", ra.getLabel(0).getLabelText());
+		assertEquals("Box", ra.getConfiguration());
 		assertEquals("u", ra.getUserData());
 		assertEquals(1, ra.getStyleProperties().size());
 		assertFalse(ra.isSelected());
@@ -99,6 +112,11 @@ public class GraphMLRoundTripTest {
 		EdgeView view = copy.getEdgeView(e);
 		assertTrue(view instanceof PolyEdgeRealizer);
 		assertEquals("link", view.getLabel(0).getLabelText());
+		EdgeCursor ec = copy.edges();
+		ec.next();
+		assertTrue(copy.getEdgeView(ec.edge()) instanceof wv);
+		ec.next();
+		assertEquals("Dashed", ((ConfigurableHost) copy.getEdgeView(ec.edge())).getConfiguration());
 	}
 
 	@Test
@@ -161,7 +179,7 @@ public class GraphMLRoundTripTest {
 	}
 
 	@Test
-	public void unknownGenericConfigurationFailsWithoutFallbackAndIsKeptWithIt() throws Exception {
+	public void unknownGenericConfigurationFailsWithoutFallbackAndIsRegisteredByIt() throws Exception {
 		Element node = element("<y:GenericNode " + Y + " configuration='Nope'><y:Geometry x='1' y='2' width='3' height='4'/></y:GenericNode>");
 		try {
 			new GenericNodeRealizerSerializer().read(node, new ParseContext());
@@ -171,7 +189,10 @@ public class GraphMLRoundTripTest {
 		}
 		NodeAccessor graph = read(registry, graphml("<key id='k' for='node' yfiles.type='nodegraphics'/>",
 				"<node id='a'><data key='k'><y:GenericNode configuration='Nope'><y:Geometry x='1' y='2' width='3' height='4'/></y:GenericNode></data></node>"));
-		assertEquals(3.0, graph.getNodeView(graph.firstNode()).getWidth(), 0);
+		NodeRealizer realizer = (NodeRealizer) graph.getNodeView(graph.firstNode());
+		assertEquals(3.0, realizer.getWidth(), 0);
+		assertEquals("Nope", realizer.getConfiguration());
+		assertTrue(NodeRealizer.getConfigurationRegistry().getConfigNames().contains("Nope"));
 	}
 
 	@Test
