@@ -1,7 +1,9 @@
 /*
  * Node realizer: keeps a node's frame (x, y, width, height) in one live rectangle, its selection
- * state and its labels, and paints, hit-tests and measures the node. It knows the graph node it
- * stands for, gives copies of itself for copied nodes, and writes its state to object streams.
+ * and moving state and its labels, and paints, hit-tests and measures the node. It knows the graph
+ * node it stands for, gives copies of itself for copied nodes, and writes its state to object
+ * streams. While moved by a drag offset it snaps to, and must keep clear of, the other nodes of its
+ * editor graph that are not moving.
  */
 package app.editor;
 
@@ -13,11 +15,15 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
+import app.geom.Displacement;
+import graphlib.base.ChildIterator;
 import graphlib.base.Graph;
 import graphlib.base.Node2;
+import z.event.Selectable;
 
-public abstract class GraphNode {
+public abstract class GraphNode implements Selectable, MovingObject {
     /** Opaque flag: stays false. */
     public static boolean guard;
     /** Opaque flag: stays false. */
@@ -27,6 +33,8 @@ public abstract class GraphNode {
     final Rectangle2D.Double frame = new Rectangle2D.Double(0, 0, 30, 30);
 
     boolean selected;
+
+    private boolean moving;
 
     private final ArrayList labels = new ArrayList();
 
@@ -113,6 +121,78 @@ public abstract class GraphNode {
 
     public boolean isSelected() {
         return selected;
+    }
+
+    public boolean isMoving() {
+        return moving;
+    }
+
+    public void setMoving(boolean moving) {
+        this.moving = moving;
+    }
+
+    /**
+     * The node views of this node's editor graph that are not moving, other than this one.
+     */
+    private List fixedNodes() {
+        List fixed = new ArrayList();
+        Graph g = node == null ? null : node.getGraph();
+        if (g instanceof NodeAccessor) {
+            for (ChildIterator it = g.nodes(); it.ok(); it.next()) {
+                GraphNode view = ((NodeAccessor) g).getNodeView(it.node());
+                if (view != null && view != this && !view.isMoving()) fixed.add(view);
+            }
+        }
+        return fixed;
+    }
+
+    /**
+     * Moved by (dx, dy), the shift per axis that lines this node's center up with the nearest
+     * center of a fixed node no farther than diag away; Double.MAX_VALUE on an axis without one.
+     */
+    public Displacement getSnapOffset(double diag, double dx, double dy) {
+        double ox = Double.MAX_VALUE, oy = Double.MAX_VALUE;
+        List fixed = fixedNodes();
+        for (int i = 0; i < fixed.size(); i++) {
+            GraphNode other = (GraphNode) fixed.get(i);
+            double sx = other.getCenterX() - getCenterX() - dx, sy = other.getCenterY() - getCenterY() - dy;
+            if (Math.hypot(sx, sy) > diag) continue;
+            if (Math.abs(sx) < Math.abs(ox)) ox = sx;
+            if (Math.abs(sy) < Math.abs(oy)) oy = sy;
+        }
+        return new Displacement(ox, oy);
+    }
+
+    /**
+     * The smaller of the two shifts of getSnapOffset.
+     */
+    public double getSnapDistance(double diag, double dx, double dy) {
+        Displacement d = getSnapOffset(diag, dx, dy);
+        return Math.min(Math.abs(d.getX()), Math.abs(d.getY()));
+    }
+
+    public boolean snapsHorizontally() {
+        return true;
+    }
+
+    public boolean snapsVertically() {
+        return true;
+    }
+
+    /**
+     * Moved by (dx, dy), the distance from this node's frame to the nearest frame of a fixed node:
+     * 0.0 where they touch or overlap, Double.MAX_VALUE without fixed nodes.
+     */
+    public double getClearance(double diag, double dx, double dy) {
+        double clearance = Double.MAX_VALUE;
+        List fixed = fixedNodes();
+        for (int i = 0; i < fixed.size(); i++) {
+            Rectangle2D o = ((GraphNode) fixed.get(i)).frame;
+            double gx = Math.max(0, Math.max(o.getX() - frame.getMaxX() - dx, frame.x + dx - o.getMaxX()));
+            double gy = Math.max(0, Math.max(o.getY() - frame.getMaxY() - dy, frame.y + dy - o.getMaxY()));
+            clearance = Math.min(clearance, Math.hypot(gx, gy));
+        }
+        return clearance;
     }
 
     public boolean containsPoint(double x, double y) {

@@ -1,7 +1,7 @@
 /*
  * Node port: its geometry, a port location parameter (the node centre until set otherwise), and
- * the PortConfig that PortConfigs attaches. It also keeps the port registry's cached aspect Class
- * keys, which are loaded by name.
+ * the PortConfig that PortConfigs attaches. It also keeps the one port configuration registry and
+ * that registry's cached aspect Class keys, which are loaded by name.
  */
 package app.editor;
 
@@ -13,6 +13,8 @@ public class Port {
     public static Class portTextClass;
     public static Class portBorderClass;
     public static Class portExtraClass;
+
+    private static final PortConfigs configurations = new PortConfigs((RegistryAccess) null);
 
     PortConfig portConfig;
 
@@ -27,6 +29,13 @@ public class Port {
         } catch (ClassNotFoundException e) {
             throw new NoClassDefFoundError(e.getMessage());
         }
+    }
+
+    /**
+     * The registry of named port configurations, where configurations are registered by name.
+     */
+    public static PortConfigs getConfigurationRegistry() {
+        return configurations;
     }
 
     public PortLocationParameter getGeometry() {

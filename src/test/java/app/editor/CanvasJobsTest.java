@@ -1,6 +1,6 @@
 /*
  * Jobs E10-E12 and E14-E19: dirty-region repaint, the magnifier lens, small overlays, zoom and
- * navigation widgets, canvas events and paint callbacks, range forwarding, the invisible
+ * navigation widgets, paint callbacks, range forwarding, the invisible
  * selectable node, the inline text area and tool panel activation.
  */
 package app.editor;
@@ -26,7 +26,6 @@ import javax.swing.RepaintManager;
 import org.junit.After;
 import org.junit.Test;
 import z.event.GraphEvent;
-import z.event.Selectable;
 import z.event.StateEvent;
 import z.event.StateListener;
 
@@ -75,7 +74,10 @@ public class CanvasJobsTest {
         recordRepaints();
         DirtyRegionTracker tracker = new DirtyRegionTracker(view);
         SnapTarget before = new SnapTarget(110, 110, 140, 140);
+        GraphNode moving = node(300, 200);
+        tracker.addObstacle(null);
         tracker.addObstacle(before);
+        tracker.addNodeObstacle(moving);
         tracker.updateView();
         assertEquals(List.of(new Rectangle(0, 0, 400, 300)), repaints);
 
@@ -83,21 +85,18 @@ public class CanvasJobsTest {
         tracker.addObstacle(new SnapTarget(130, 110, 160, 140));
         repaints.clear();
         tracker.updateView();
-        assertEquals(List.of(new Rectangle(90, 90, 90, 70)), repaints);
+        // old and new overlay bounds and the node, padded by 10
+        assertEquals(List.of(new Rectangle(90, 90, 260, 160)), repaints);
 
-        // a selected, moving source repaints with smoothing on, then restores it
-        Selectable moving = new Selectable() {
-            public boolean isSelected() {
-                return true;
-            }
-
-            public boolean isMoving() {
-                return true;
-            }
-        };
+        // a selected node being moved repaints with smoothing on, then restores it; once it stops
+        // moving, smoothing stays off
+        graph.setSelected(moving.getNode(), true);
+        moving.setMoving(true);
         smoothing.clear();
         tracker.handleEvent(new GraphEvent(moving, 0));
-        assertEquals(List.of(true), smoothing);
+        moving.setMoving(false);
+        tracker.handleEvent(new GraphEvent(moving, 0));
+        assertEquals(List.of(true, false), smoothing);
         assertFalse(view.getRenderSettings().isSmoothing());
 
         for (int type : new int[] {3, 4}) {
@@ -205,17 +204,7 @@ public class CanvasJobsTest {
     }
 
     @Test
-    public void canvasEventAndPaintCallbacks() {
-        CanvasModel model = new CanvasModel();
-        EditorCanvas canvas = new EditorCanvas(view, false);
-        CanvasEvent e = new CanvasEvent(canvas, model, 2, 3.5, 4.5, true);
-        assertSame(canvas, e.getSource());
-        assertSame(model, e.getModel());
-        assertEquals(2, e.getClickCount());
-        assertEquals(3.5, e.getPointX(), 0);
-        assertEquals(4.5, e.getPointY(), 0);
-        assertTrue(e.isExtend());
-
+    public void paintCallbacksAndCanvasPanel() {
         GraphNode a = node(0, 0);
         GraphNode b = node(100, 0);
         Edge edge = graph.createEdge(a.getNode(), b.getNode(), new EdgeView());

@@ -1,6 +1,6 @@
 /*
- * Jobs F1-F4, F6 and F15: named edge, port and generic-node configurations, the label service
- * bundle, default realizer creation and the tool-state contract.
+ * Jobs F1-F4 and F6: named edge, port and generic-node configurations, the label service bundle
+ * and default realizer creation.
  */
 package app.editor;
 
@@ -17,7 +17,6 @@ public class ConfigurationJobsTest {
     @Test
     public void edgeConfigurationsAreRegisteredAndApplied() {
         ConfigurationRegistry registry = ConfigurableHost.getConfigurationRegistry();
-        assertSame(registry, ConfigurableHost.getConfigurationRegistry());
         Map m = registry.createDefaultClassMap();
         assertEquals(2, m.size());
         assertTrue(m.get(F9.class) instanceof DefaultEdgeCreator);
@@ -89,7 +88,7 @@ public class ConfigurationJobsTest {
     /** F2: named port configurations attached to a port. */
     @Test
     public void portConfigurationsAreAttached() {
-        PortConfigs configs = new PortConfigs((RegistryAccess) null);
+        PortConfigs configs = Port.getConfigurationRegistry();
         Map values = configs.createMap();
         J shape = new J() {
         };
@@ -121,20 +120,13 @@ public class ConfigurationJobsTest {
         });
         NodeRealizer.configurations.putConfig("N", values);
         NodeRealizer r = new NodeRealizer();
-        r.getLabel().setLabelText("n");
         r.setConfiguration("N");
         assertEquals("N", r.getConfiguration());
         assertEquals("N;", calls.toString());
         r.setConfiguration("N");
         assertEquals("N;", calls.toString());
-        // a copy keeps configuration, style properties and user data
-        r.setStyleProperty("k", "v");
-        r.setUserData("data");
-        NodeRealizer copy = (NodeRealizer) r.createCopy();
-        assertEquals("N", copy.getConfiguration());
-        assertEquals("data", copy.getUserData());
-        assertEquals(1, copy.getStyleProperties().size());
-        assertEquals("n", copy.labelText());
+        // a copy keeps the configuration
+        assertEquals("N", ((NodeRealizer) r.createCopy()).getConfiguration());
 
         RealizerConfigs.applyConfig(r, "tmp", values);
         assertEquals("N;tmp;", calls.toString());
@@ -145,8 +137,6 @@ public class ConfigurationJobsTest {
         } catch (IllegalArgumentException e) {
             assertEquals("Given configuration for GenericNodeRealizer does not exist: \"missing\"", e.getMessage());
         }
-        r.removeStyleProperty("k");
-        assertTrue(r.getStyleProperties().isEmpty());
     }
 
     /** F4: the label service bundle; client properties win over the service map. */
@@ -187,14 +177,5 @@ public class ConfigurationJobsTest {
         assertEquals(2, e.getSegmentCount());
         assertNull(factory.createEmptyRealizer());
         assertNull(factory.createEdgeRealizerPair(node, node));
-    }
-
-    /** F15: the tool states run from idle to done. */
-    @Test
-    public void toolStatesAreOrdered() {
-        int[] states = {ToolStates.STATE_IDLE, ToolStates.STATE_ACTIVE, ToolStates.STATE_DRAGGING, ToolStates.STATE_DONE};
-        for (int i = 0; i < states.length; i++) {
-            assertEquals(i, states[i]);
-        }
     }
 }

@@ -1,3 +1,7 @@
+/*
+ * Jobs F5, F7, F9 and F12: copying a graph with its views, the copy pair registry, the layout
+ * syncer after a copy, and pasting the clipboard.
+ */
 package app.editor;
 
 import static org.junit.Assert.*;
@@ -17,7 +21,6 @@ import graphlib.base.Node2;
 import z.layout.LayoutRunner;
 import z.z.hierarchy.GroupHierarchy;
 
-/** Jobs F5 (copy with views), F7 (pair registry), F9 (layout syncer), F12 (paste). */
 public class CopyJobsTest {
 
     static Node2 node(NodeAccessor g, double x, double y, double w, double h) {

@@ -320,6 +320,8 @@ public class LabelJobsTest {
     assertNotSame(view, copyView);
     assertSame(copy, copyView.getNode());
     assertEquals("Foo", copyView.labelText());
+    // Into a graph without views: a bare node.
+    assertFalse(n.createCopy(new graphlib.base.Graph()) instanceof LabelNode);
   }
 
   @Test

@@ -7,15 +7,12 @@ package app.editor;
 
 import static org.junit.Assert.*;
 
-import app.geom.Displacement;
 import app.geom.MouseCoords;
 import graphlib.base.Edge;
-import graphlib.base.Node2;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.geom.Point2D;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import javax.swing.JPanel;
 import org.junit.Test;
@@ -107,62 +104,48 @@ public class SnapDragJobsTest {
         assertAt(60, 20, state.getPosition().getLocation());
     }
 
-    /** A moved object that always offers the given offset and clearance. */
-    private static MovingObject mover(final double ox, final double oy, final double clearance) {
-        return new MovingObject() {
-            public double getSnapDistance(double diag, double dx, double dy) {
-                return 1;
-            }
-
-            public Displacement getSnapOffset(double diag, double dx, double dy) {
-                return new Displacement(ox, oy);
-            }
-
-            public boolean snapsHorizontally() {
-                return true;
-            }
-
-            public boolean snapsVertically() {
-                return true;
-            }
-
-            public double getClearance(double diag, double dx, double dy) {
-                return clearance;
-            }
-        };
-    }
-
     private byte snap(PointSnapStrategy s, Point2D.Double dest) {
         return s.snapPoint(new MouseCoords(), dest, (byte) 0);
     }
 
-    @Test
-    public void pointSnapperSnapsPerAxisUnderZoomedThreshold() {
+    /** Nodes a and d are dragged from a's center (20,20); b and c stay where they are. */
+    private PointSnapper dragAAndD() {
         view.setSize(400, 300);
         view.setZoom(2);
-        double[][] cases = {{3, -4, 3, 133, 76}, {3, 20, 1, 133, 80}, {Double.MAX_VALUE, 2, 2, 130, 82}, {6, 6, 0, 130, 80}};
+        GraphNode a = node(0, 0), d = node(0, 40);
+        node(115, 180);
+        node(280, 60);
+        a.setMoving(true);
+        d.setMoving(true);
+        return new PointSnapper(1, view, 10, new MouseCoords(20, 20), List.of(a, d));
+    }
+
+    @Test
+    public void movedNodesSnapToFixedCentersPerAxisUnderZoomedThreshold() {
+        PointSnapper s = dragAAndD();
+        // dest, expected result, expected dest; the snap threshold is 10 / zoom 2 = 5
+        double[][] cases = {{132, 79, 3, 135, 80}, {133, 70, 1, 135, 70}, {130, 78, 2, 130, 80}, {60, 35, 0, 60, 35}};
         for (double[] c : cases) {
-            PointSnapper s = new PointSnapper(1, view, 10, new MouseCoords(100, 50),
-                    Collections.singletonList(mover(c[0], c[1], 1)));
-            Point2D.Double dest = new Point2D.Double(130, 80);
+            Point2D.Double dest = new Point2D.Double(c[0], c[1]);
             assertEquals((byte) c[2], snap(s, dest));
-            assertEquals(c[3], dest.x, 1e-9);
-            assertEquals(c[4], dest.y, 1e-9);
+            assertEquals(new Point2D.Double(c[3], c[4]), dest);
         }
     }
 
     @Test
-    public void pointSnapperReportsCollidingObjectsAndRejectsEmptyList() {
-        MovingObject blocked = mover(0, 0, 0.0);
-        List objects = new ArrayList();
-        objects.add(mover(0, 0, 0.5));
-        objects.add(blocked);
-        PointSnapper s = new PointSnapper(1, view, 10, new MouseCoords(0, 0), objects);
-        Overlay overlay = s.createOverlay(new EditMode(view), new MouseCoords(30, 40));
+    public void movedNodesOverlappingFixedOnesAreReportedAndEmptyListIsRejected() {
+        PointSnapper s = dragAAndD();
+        Overlay overlay = s.createOverlay(new EditMode(view), new MouseCoords(130, 150));
         assertTrue(overlay.getBounds().isEmpty());
-        assertTrue(s.detectBlockers(null, new MouseCoords(30, 40), (byte) 0));
-        assertEquals(Collections.singletonList(blocked), PointSnapper.getCollidingObjects(s));
-        assertEquals(new java.awt.Rectangle(-10, -10, 50, 60), overlay.getBounds());
+        // d lands on the fixed node at (115,180); a stays clear
+        assertTrue(s.detectBlockers(null, new MouseCoords(130, 150), (byte) 0));
+        List colliding = PointSnapper.getCollidingObjects(s);
+        assertEquals(1, colliding.size());
+        assertEquals(40, ((GraphNode) colliding.get(0)).getY(), 0);
+        assertEquals(new java.awt.Rectangle(10, 10, 130, 150), overlay.getBounds());
+        // a and d touch, but move together, so they do not block each other
+        assertFalse(s.detectBlockers(null, new MouseCoords(20, 20), (byte) 0));
+        assertTrue(overlay.getBounds().isEmpty());
         try {
             new PointSnapper(1, view, 10, new MouseCoords(), new ArrayList());
             fail();
