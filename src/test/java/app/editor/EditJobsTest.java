@@ -1,3 +1,8 @@
+/*
+ * Jobs F8, F10, F11, F13 and F14: placing a group's children step by step, routing only the marked
+ * edges, edit commands, printing after the dialog confirms, and the small adapters (flag setter,
+ * edge filter, selection accessor).
+ */
 package app.editor;
 
 import static org.junit.Assert.*;
