@@ -1,8 +1,9 @@
 /*
  * Editor of an item with a set of choices (its CHOICES attribute), shown in a ChoiceView combo
- * box. It listens to its item: new CHOICES go through ItemValueUpdater, a new RENDERER through
- * ListRendererUpdater, and with auto-adopt a new item value is selected. Picking an entry, or
- * setValue, fires a "value" property change; selections the editor makes itself do not.
+ * box whose entries a ResolvingCellRenderer shows as the resolver's texts. It listens to its
+ * item: new CHOICES go through ItemValueUpdater, a new RENDERER through ListRendererUpdater,
+ * and with auto-adopt a new item value is selected. Picking an entry, or setValue, fires a
+ * "value" property change; selections the editor makes itself do not.
  */
 package app.ui.editor;
 
@@ -27,9 +28,12 @@ public class ChoiceEditor implements ItemRow, PropertyBindable {
     private boolean editing;
     private boolean autoAdopt;
 
-    ChoiceEditor(OptionItem item) {
+    ChoiceEditor(OptionItem item, ActionProvider resolver) {
         this.item = item;
         view = new ChoiceView((Object[]) item.getAttribute(ItemProperties.CHOICES));
+        ResolvingCellRenderer renderer = new ResolvingCellRenderer(item, resolver);
+        renderer.setItem(this);
+        view.setRenderer(renderer);
         setSelectedValue(item.getValue());
         view.addActionListener(e -> {
             if (!adjusting) {

@@ -1,9 +1,11 @@
 /*
  * Option table of one option set: a label column and a value column with one editor row per
  * item (a ChoiceEditor for items with choices, a TextEditor otherwise). The value column is drawn
- * by a DelegatingCellRenderer that knows every item's renderer, and is edited through the row's
- * own component (a ColorCellEditor for colour items). Once the rows exist, the binding targets
- * of the option set run against them: bind, every row, finishBinding.
+ * by a DelegatingCellRenderer that knows every item's renderer (a component item shows its own
+ * component), and is edited through the row's own component (a ColorCellEditor for colour items,
+ * which gets the row's value). The resolver, if any, gives the choice lists their texts and is
+ * handed on to colour editors. Once the rows exist, the binding targets of the option set run
+ * against them: bind, every row, finishBinding.
  */
 package app.ui.editor;
 
@@ -16,17 +18,25 @@ import javax.swing.AbstractCellEditor;
 import javax.swing.JTable;
 import javax.swing.table.AbstractTableModel;
 import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
 
 public class ConfigTable extends JTable {
 
     final List rows = new ArrayList<>();
+    private final ActionProvider resolver;
 
     public ConfigTable(RoutingKeys options) {
+        this(options, null);
+    }
+
+    public ConfigTable(RoutingKeys options, ActionProvider resolver) {
+        this.resolver = resolver;
         DelegatingCellRenderer renderer = new DelegatingCellRenderer(getBackground());
         for (Iterator it = options.items.values().iterator(); it.hasNext(); ) {
             OptionItem item = (OptionItem) it.next();
-            rows.add(item.getAttribute(ItemProperties.CHOICES) != null ? new ChoiceEditor(item) : new TextEditor(item));
-            renderer.registerRenderer(item, new ItemTableCellRenderer());
+            rows.add(item.getAttribute(ItemProperties.CHOICES) != null ? new ChoiceEditor(item, resolver) : new TextEditor(item));
+            renderer.registerRenderer(item, item instanceof ComponentItem ? (TableCellRenderer) (t, v, s, f, r, c) -> ((ItemRow) t.getValueAt(r, c)).getComponent()
+                    : new ItemTableCellRenderer());
         }
         for (Iterator it = options.bindings.iterator(); it.hasNext(); ) {
             BindingTarget binding = (BindingTarget) it.next();
@@ -68,7 +78,7 @@ public class ConfigTable extends JTable {
     public TableCellEditor getCellEditor(final int row, int column) {
         final ItemRow itemRow = (ItemRow) rows.get(row);
         if (itemRow.getItemModel() instanceof ColorOptionItem) {
-            return new ColorCellEditor((ColorOptionItem) itemRow.getItemModel(), null);
+            return new ColorCellEditor((ColorOptionItem) itemRow.getItemModel(), resolver);
         }
         class RowEditor extends AbstractCellEditor implements TableCellEditor {
             public Object getCellEditorValue() {
@@ -80,6 +90,14 @@ public class ConfigTable extends JTable {
             }
         }
         return new RowEditor();
+    }
+
+    /**
+     * Hands an editor the row's value, not the row the model holds for the renderer.
+     */
+    @Override
+    public Component prepareEditor(TableCellEditor editor, int row, int column) {
+        return editor.getTableCellEditorComponent(this, ((ItemRow) rows.get(row)).getValue(), isCellSelected(row, column), row, column);
     }
 
     /**

@@ -1,9 +1,10 @@
 /*
- * Named option set of one layout module. The add methods create an option item, register it under
- * its name in insertion order and return it. Enumeration items keep their entries as the CHOICES
- * attribute and their value is the chosen entry; getValue gives that entry's index and getString
- * its text. Range items clamp the values they are given. ValueOwner puts binding targets into
- * the set, and ConfigTable runs them against the editors it builds.
+ * Named option set of one layout module. The add methods create an option item (add itself takes
+ * one made elsewhere, such as a colour or component item), register it under its name in
+ * insertion order and return it. Enumeration items keep their entries as the CHOICES attribute
+ * and their value is the chosen entry; getValue gives that entry's index and getString its text.
+ * Range items clamp the values they are given. ValueOwner puts binding targets into the set, and
+ * ConfigTable runs them against the editors it builds.
  */
 package app.ui.editor;
 
@@ -46,7 +47,7 @@ public class RoutingKeys {
         return add(new Item(name, "Double", Double.valueOf(value), null, null));
     }
 
-    private OptionItem add(OptionItem item) {
+    public OptionItem add(OptionItem item) {
         items.put(item.getName(), item);
         return item;
     }

@@ -5,8 +5,8 @@
  * select-on-focus). Each commit writes the field, fires a "value" property change and, for user
  * input with the item's auto-commit attribute set, stores the value in the item. Text is read and
  * written according to the item's type: Int, Bool, Double (locale separator, clamped to the
- * item's range), Color, and plain text otherwise. A disabled or read-only editor mutes its input
- * listener.
+ * item's range), Color, and plain text otherwise; a component item is edited through its own
+ * component. A disabled or read-only editor mutes its input listener.
  */
 package app.ui.editor;
 
@@ -72,7 +72,7 @@ public class TextEditor implements ItemRow, PropertyBindable {
 
     TextEditor(OptionItem item) {
         this.item = item;
-        inputComponent = field;
+        inputComponent = item instanceof ComponentItem ? ((ComponentItem) item).getComponent() : field;
         String type = item == null ? "" : item.getTypeName();
         if (type.equals("Double")) {
             Comparable min = item instanceof RoutingKeys.Item ? ((RoutingKeys.Item) item).min : null;

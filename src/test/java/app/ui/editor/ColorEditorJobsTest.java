@@ -8,28 +8,24 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JColorChooser;
 import javax.swing.JPanel;
-import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.event.CellEditorListener;
-import javax.swing.event.ChangeEvent;
 
 import org.junit.Test;
 
 public class ColorEditorJobsTest {
 
-    private int stopped;
+    private final RoutingKeys keys = new RoutingKeys("P");
 
-    private ColorCellEditor editor(ColorOptionItem item) {
-        ColorCellEditor editor = new ColorCellEditor(item, null);
-        editor.addCellEditorListener(new CellEditorListener() {
-            public void editingStopped(ChangeEvent e) {
-                stopped++;
-            }
+    private ConfigTable editedTable(ColorOptionItem item) {
+        item.setValue(Color.RED);
+        keys.add(item);
+        ConfigTable table = new ConfigTable(keys);
+        assertTrue(table.editCellAt(0, 1));
+        return table;
+    }
 
-            public void editingCanceled(ChangeEvent e) {
-            }
-        });
-        return editor;
+    private static Object rowValue(ConfigTable table) {
+        return ((ItemRow) table.getValueAt(0, 1)).getValue();
     }
 
     private static <T> T find(Component c, Class<T> type) {
@@ -45,23 +41,26 @@ public class ColorEditorJobsTest {
     public void tableCellEditsAColourAsText() {
         ColorOptionItem item = new ColorOptionItem("c");
         item.setAttribute(EditorItem.SELECT_TEXT_ON_FOCUS, Boolean.TRUE);
-        ColorCellEditor editor = editor(item);
-        JTable table = new JTable(1, 1);
-        Component component = editor.getTableCellEditorComponent(table, Color.RED, true, 0, 0);
-        JTextField field = find(component, JTextField.class);
+        ConfigTable table = editedTable(item);
+        ColorCellEditor editor = (ColorCellEditor) table.getCellEditor();
+        JTextField field = find(table.getEditorComponent(), JTextField.class);
         assertEquals("#FF0000", field.getText());
         assertEquals("#FF0000", field.getSelectedText());
-        field.setText("0,255,0,128");
-        assertTrue(editor.stopCellEditing());
-        assertEquals(new Color(0, 255, 0, 128), editor.getCellEditorValue());
-        assertEquals("#8000FF00", ColorCellEditor.formatColor(new Color(0, 255, 0, 128), item));
-
+        field.setText("0,0,255");
         ColorCellEditor.setCancelling(editor, true);
-        assertFalse(editor.stopCellEditing());
-        assertEquals(1, stopped);
+        assertFalse("an open palette keeps the edit", editor.stopCellEditing());
+        assertTrue(table.isEditing());
         editor.cancelCellEditing();
-        assertTrue(editor.stopCellEditing());
-        assertEquals(2, stopped);
+        assertFalse(table.isEditing());
+        assertEquals(Color.RED, rowValue(table));
+
+        assertTrue(table.editCellAt(0, 1));
+        find(table.getEditorComponent(), JTextField.class).setText("0,255,0,128");
+        assertTrue(table.getCellEditor().stopCellEditing());
+        assertEquals(new Color(0, 255, 0, 128), rowValue(table));
+        assertEquals("#8000FF00", TextEditor.textFieldOf((TextEditor) table.getValueAt(0, 1)).getText());
+        new ButtonPanel(table).handleAction();
+        assertEquals(new Color(0, 255, 0, 128), item.getValue());
     }
 
     @Test
@@ -69,9 +68,8 @@ public class ColorEditorJobsTest {
         ColorOptionItem item = new ColorOptionItem("c");
         item.setAttribute(ColorOptionItem.ATTRIBUTE_USE_ICON_AS_TRIGGER, Boolean.TRUE);
         item.setAttribute(ColorOptionItem.FORMAT_MODE, 1);
-        ColorCellEditor editor = editor(item);
-        Component component = editor.getTableCellEditorComponent(new JTable(1, 1), Color.RED, true, 0, 0);
-        ColorTriggerButton trigger = find(component, ColorTriggerButton.class);
+        ConfigTable table = editedTable(item);
+        ColorTriggerButton trigger = find(table.getEditorComponent(), ColorTriggerButton.class);
         assertEquals("the icon is the trigger", "", trigger.getText());
         assertNotNull(trigger.getIcon());
         assertFalse(trigger.isFocusable());
@@ -83,10 +81,11 @@ public class ColorEditorJobsTest {
         assertEquals("0,0,255", grid.getToolTipText());
         handler.mouseMoved(new MouseEvent(grid, MouseEvent.MOUSE_MOVED, 0, 0, 17, 23, 0, false));
         assertNull("a gap shows nothing", grid.getToolTipText());
-        ColorCellEditor.setCancelling(editor, true);
+        handler.mouseClicked(new MouseEvent(grid, MouseEvent.MOUSE_CLICKED, 0, 0, 17, 23, 1, false));
+        assertTrue("a click on a gap picks nothing", table.isEditing());
         handler.mouseClicked(new MouseEvent(grid, MouseEvent.MOUSE_CLICKED, 0, 0, 41, 23, 1, false));
-        assertEquals(Color.BLUE, editor.getCellEditorValue());
-        assertEquals("the pick stops the edit", 1, stopped);
+        assertFalse("the pick stops the edit", table.isEditing());
+        assertEquals(Color.BLUE, rowValue(table));
     }
 
     @Test

@@ -16,8 +16,10 @@ import javax.swing.DefaultListCellRenderer;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JList;
+import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.ListCellRenderer;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellRenderer;
 
@@ -66,13 +68,12 @@ public class OptionEditorJobsTest {
         java.util.Properties texts = new java.util.Properties();
         texts.setProperty("P.size.VALUE.red", "Rot");
         ActionProvider resolver = new PropertiesSink(texts);
-        ResolvingCellRenderer renderer = new ResolvingCellRenderer(size, resolver);
+        ChoiceEditor editor = (ChoiceEditor) new ConfigTable(keys, resolver).getValueAt(0, 1);
+        ListCellRenderer renderer = ((JComboBox) editor.getView()).getRenderer();
         JList list = new JList();
         assertEquals("Rot", ((DefaultListCellRenderer) renderer.getListCellRendererComponent(list, "red", 0, false, false)).getText());
         assertEquals("blue", ((DefaultListCellRenderer) renderer.getListCellRendererComponent(list, "blue", 1, false, false)).getText());
-        ChoiceEditor editor = new ChoiceEditor(size);
         editor.setEnabled(false);
-        renderer.setItem(editor);
         assertFalse(renderer.getListCellRendererComponent(list, "red", 0, false, false).isEnabled());
 
         RadioOptionEditor radios = new RadioOptionEditor(size, resolver);
@@ -142,7 +143,7 @@ public class OptionEditorJobsTest {
     @Test
     public void choiceEditorFollowsItsItemsChoicesAndRenderer() {
         OptionItem item = keys.addEnum("e", new Object[] {"a", "b"}, 1);
-        ChoiceEditor editor = new ChoiceEditor(item);
+        ChoiceEditor editor = (ChoiceEditor) new ConfigTable(keys).getValueAt(0, 1);
         item.setAttribute(ItemProperties.CHOICES, new Object[] {"x", "b", "y"});
         JComboBox view = (JComboBox) editor.getView();
         assertEquals(3, view.getItemCount());
@@ -186,6 +187,19 @@ public class OptionEditorJobsTest {
         assertEquals("SCALE", properties.getProperty("P.OPERATION"));
         assertEquals(Integer.valueOf(1), keys.getValue("OPERATION"));
         assertEquals("editors leave the items alone until applied", "false", properties.getProperty("P.JOIN"));
+    }
+
+    @Test
+    public void componentItemShowsAndEditsItsOwnComponent() {
+        JPanel preview = new JPanel();
+        keys.add(new ComponentItem("preview", preview));
+        keys.addBool("b", false);
+        ConfigTable table = new ConfigTable(keys);
+        assertSame(preview, table.getCellRenderer(0, 1).getTableCellRendererComponent(table, table.getValueAt(0, 1), false, false, 0, 1));
+        assertTrue(table.editCellAt(0, 1));
+        assertSame(preview, table.getEditorComponent());
+        new ButtonPanel(table).handleAction();
+        assertSame("applying leaves the component in place", preview, keys.getValue("preview"));
     }
 
     @Test
