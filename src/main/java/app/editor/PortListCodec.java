@@ -1,8 +1,8 @@
 /*
  * Codec of port lists, both serializer and deserializer: a non-empty list of ports is written as
- * a Ports element with one Port element per port, holding the port's serialized geometry; such
- * an element is read back as a list of new ports whose geometry is the deserialized content of
- * each Port element.
+ * a Ports element with one Port element per port, holding a Geometry element with the port's
+ * serialized geometry; such an element is read back as a list of new ports whose geometry is the
+ * deserialized content of each Port element.
  */
 package app.editor;
 
@@ -59,8 +59,9 @@ public class PortListCodec implements Deserializer, SerializationHandler {
 		event.getWriter().writeStartElement("Ports", "http://www.yworks.com/xml/graphml");
 		for (Iterator it = ports.iterator(); it.hasNext();) {
 			event.getWriter().writeStartElement("Port", "http://www.yworks.com/xml/graphml");
+			event.getWriter().writeStartElement("Geometry", "http://www.yworks.com/xml/graphml");
 			event.getContext().serialize(((Port) it.next()).getGeometry());
-			event.getWriter().writeEndElement();
+			event.getWriter().writeEndElement().writeEndElement();
 		}
 		event.getWriter().writeEndElement();
 		event.setHandled(true);

@@ -1,7 +1,8 @@
 /*
  * Codec of view geometry, both serializer and deserializer: a Rectangle2D is written as a
  * Geometry element with x, y, width and height, and such an element is read back as a
- * Rectangle2D.Double. A malformed number fails the parse.
+ * Rectangle2D.Double. A Geometry element without x (a port's) is left to other deserializers; a
+ * malformed number fails the parse.
  */
 package app.editor;
 
@@ -21,7 +22,8 @@ public class ViewDataCodec implements Deserializer, SerializationHandler {
 
 	public void readElement(DeserializationEvent event) throws GraphMLException {
 		Node node = event.getXmlNode();
-		if (node.getNodeType() == Node.ELEMENT_NODE && "Geometry".equals(node.getLocalName())) {
+		if (node.getNodeType() == Node.ELEMENT_NODE && "Geometry".equals(node.getLocalName())
+				&& ((Element) node).hasAttribute("x")) {
 			Element e = (Element) node;
 			try {
 				event.setResult(new Rectangle2D.Double(Double.parseDouble(e.getAttribute("x")), Double.parseDouble(e.getAttribute("y")),

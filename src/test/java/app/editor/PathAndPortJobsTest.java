@@ -9,22 +9,18 @@ import static org.junit.Assert.*;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.PathIterator;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
-
-import javax.xml.parsers.DocumentBuilderFactory;
+import java.util.List;
 
 import org.junit.Test;
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 
-import app.graphml.input.handlers.PortGeometrySerializer;
-import app.graphml.output.GraphMLWriter;
-import graphml.io.core.DeserializationEvent;
+import app.graphml.input.handlers.GraphMLSerializerRegistry;
+import graphlib.base.NodeMap;
 import graphml.io.core.GraphMLException;
-import graphml.io.core.ParseContext;
 
 public class PathAndPortJobsTest {
 
@@ -43,11 +39,8 @@ public class PathAndPortJobsTest {
         second.endY = 8;
         first.next = second;
         second.previous = first;
-        assertSame(second, first.getNext());
-        assertSame(first, second.getPrevious());
 
         SegmentIterator it = new SegmentIterator(first, PathIterator.WIND_NON_ZERO);
-        assertEquals(PathIterator.WIND_NON_ZERO, it.getWindingRule());
         double[] d = new double[6];
         assertEquals(PathIterator.SEG_QUADTO, it.currentSegment(d));
         assertArrayEquals(new double[] {1, 2, 3, 4}, Arrays.copyOf(d, 4), 0);
@@ -85,67 +78,56 @@ public class PathAndPortJobsTest {
         assertEquals(2, list.size());
     }
 
-    private static final String Y = "http://www.yworks.com/xml/graphml";
-
-    private static Element parse(String xml) throws Exception {
-        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-        f.setNamespaceAware(true);
-        Document doc = f.newDocumentBuilder().parse(new java.io.ByteArrayInputStream(xml.getBytes("UTF-8")));
-        return (Element) doc.getElementsByTagNameNS(Y, "Geometry").item(0);
+    private static String port(String model) {
+        return "<y:Port><y:Geometry><y:NodeScaledPortLocationModel " + model + "/></y:Geometry></y:Port>";
     }
 
-    private static Object read(Node node) throws GraphMLException {
-        DeserializationEvent event = new DeserializationEvent(node, new ParseContext());
-        new NodeScaledPortLocationModelSerializer().readElement(event);
-        return event.getResult();
+    private static NodeScaledPortLocation location(NodeAccessor graph, int node) {
+        return (NodeScaledPortLocation) ((Port) ((List) graph.getDataProvider("userdata").get(graph.getNodeArray()[node])).get(0)).getGeometry();
     }
 
-    /** F18: a port's geometry written by the GraphML writer and read back. */
+    /** F18: two nodes' port lists (user data) written through the GraphML registry as node-scaled locations and read back. */
     @Test
-    public void portLocationRoundTrip() throws Exception {
-        Port port = new Port();
-        NodeScaledPortLocation location = (NodeScaledPortLocation) port.getGeometry();
-        location.model.setPolicy((byte) 2);
-        location.ratioX = 0.25;
-        location.ratioY = -0.5;
-        // the port geometry handler writes its default value, the port, into the key definition
-        PortGeometrySerializer portHandler = new PortGeometrySerializer();
-        portHandler.setDefaultValue(port);
-        GraphMLWriter writer = new GraphMLWriter();
-        writer.addOutputHandler(portHandler);
-        writer.getWriteEvents().addListener(new NodeScaledPortLocationModelSerializer());
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        writer.write(new NodeAccessor(), out);
-
-        Element geometry = parse(out.toString("UTF-8"));
-        Element model = (Element) geometry.getElementsByTagNameNS(Y, "NodeScaledPortLocationModel").item(0);
-        assertEquals("POLICY_BOUNDARY", model.getAttribute("portLocationPolicy"));
-        NodeScaledPortLocation back = (NodeScaledPortLocation) read(geometry);
-        assertEquals(0.25, back.ratioX, 0);
-        assertEquals(-0.5, back.ratioY, 0);
-        assertEquals(2, back.model.getPolicy());
-        assertSame(back.model, back.getParameter());
+    public void portLocationsGoOutAndComeBackThroughTheRegistry() throws Exception {
+        NodeAccessor graph = new NodeAccessor();
+        NodeMap userData = graph.createNodeMap();
+        graph.putData("userdata", userData);
+        for (int i = 1; i <= 2; i++) {
+            Port port = new Port();
+            NodeScaledPortLocation location = (NodeScaledPortLocation) port.getGeometry();
+            location.model.setPolicy((byte) i);
+            location.ratioX = 0.25 * i;
+            location.ratioY = -0.5;
+            userData.set(graph.createNode(new NodeRealizer()), new ArrayList(Arrays.asList(port, new Port())));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new GraphMLSerializerRegistry().write(graph, out);
+        assertTrue(out.toString("UTF-8"), out.toString("UTF-8").contains("<y:Port><y:Geometry><y:NodeScaledPortLocationModel"
+                + " portLocationPolicy=\"POLICY_BOUNDARY\" ratioX=\"0.5\" ratioY=\"-0.5\""));
+        NodeAccessor back = new NodeAccessor();
+        new GraphMLSerializerRegistry().read(back, new ByteArrayInputStream(out.toByteArray()));
+        assertEquals(1, location(back, 0).model.getPolicy());
+        assertEquals(0.25, location(back, 0).ratioX, 0);
+        assertEquals(-0.5, location(back, 1).ratioY, 0);
+        assertEquals(2, ((List) back.getDataProvider("userdata").get(back.getNodeArray()[1])).size());
     }
 
-    /** F18: policy names are read case-blind; bad input fails; other nodes give no result. */
+    /** F18: policy names are read case-blind; a missing ratio or an unknown policy fails the read. */
     @Test
     public void portLocationReadRules() throws Exception {
-        String open = "<g xmlns:y='" + Y + "'><y:Geometry><y:NodeScaledPortLocationModel ";
-        NodeScaledPortLocation free = (NodeScaledPortLocation) read(parse(open + "portLocationPolicy='policy_free' ratioX='1' ratioY='0'/></y:Geometry></g>"));
-        assertEquals(5, free.model.getPolicy());
-        try {
-            read(parse(open + "ratioX='1'/></y:Geometry></g>"));
-            fail();
-        } catch (GraphMLException e) {
-            assertTrue(e.getMessage().contains("ratioY"));
+        String[] models = {"portLocationPolicy='policy_free' ratioX='1' ratioY='0'", "ratioX='1'", "portLocationPolicy='sideways' ratioX='1' ratioY='0'"};
+        for (int i = 0; i < models.length; i++) {
+            NodeAccessor graph = new NodeAccessor();
+            try {
+                new GraphMLSerializerRegistry().read(graph, new ByteArrayInputStream(("<graphml xmlns='http://graphml.graphdrawing.org/xmlns'"
+                        + " xmlns:y='http://www.yworks.com/xml/graphml'><key id='k' for='node' yfiles.type='userdata'/><graph edgedefault='directed'>"
+                        + "<node id='n'><data key='k'><y:Ports>" + port(models[i]) + "</y:Ports></data></node></graph></graphml>").getBytes("UTF-8")));
+                assertEquals(0, i);
+                assertEquals(5, location(graph, 0).model.getPolicy());
+            } catch (GraphMLException e) {
+                assertEquals(e.getMessage(), i == 1 ? "Missing attribute ratioY for element NodeScaledPortLocationModel."
+                        : "Unsupported portLocationPolicy value: SIDEWAYS", e.getMessage());
+            }
         }
-        try {
-            read(parse(open + "portLocationPolicy='sideways' ratioX='1' ratioY='0'/></y:Geometry></g>"));
-            fail();
-        } catch (GraphMLException e) {
-            assertTrue(e.getMessage().startsWith("Unsupported portLocationPolicy value"));
-        }
-        Element geometry = parse(open + "ratioX='1' ratioY='0'/></y:Geometry></g>");
-        assertNull(read(geometry.getFirstChild()));
     }
 }

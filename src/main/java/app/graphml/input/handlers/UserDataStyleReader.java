@@ -1,6 +1,7 @@
 /*
  * Writer-side output handler (key type userdata) for the user data a graph keeps for its nodes
- * in its data provider "userdata": each value is written as the text of the default codec.
+ * in its data provider "userdata": each value is written as the text of the default codec, or,
+ * where that codec cannot encode it, through the registered serializers.
  */
 package app.graphml.input.handlers;
 
@@ -29,11 +30,18 @@ public class UserDataStyleReader extends OutputHandler {
 	}
 
 	protected void writeValue(WriteContext context, Object value) throws WriteException {
-		String text = ObjectCodecs.getDefault().encode(value);
-		if (text == null) {
-			throw new WriteException("User data " + value + " cannot be written");
+		String text;
+		try {
+			text = ObjectCodecs.getDefault().encode(value);
+		} catch (IllegalArgumentException e) {
+			text = null;
 		}
-		context.getWriter().writeText(text);
+		if (text == null) {
+			// A value the text codec cannot cover, e.g. a list of ports, goes through the registered serializers.
+			context.serialize(value);
+		} else {
+			context.getWriter().writeText(text);
+		}
 	}
 
 	protected Object readValue(WriteContext context, Object item) throws WriteException {

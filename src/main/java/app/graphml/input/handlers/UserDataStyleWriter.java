@@ -1,6 +1,7 @@
 /*
- * Parser-side input handler of the userdata key: the decoded value of a node's data is stored in
- * the graph's data provider "userdata", which is created when the graph has none.
+ * Parser-side input handler of the userdata key: the decoded value of a node's data (its first child
+ * element through the registered deserializers, else its text through the default codec) is stored
+ * in the graph's data provider "userdata", which is created when the graph has none.
  */
 package app.graphml.input.handlers;
 
@@ -10,6 +11,7 @@ import org.w3c.dom.Node;
 import graphlib.base.Graph;
 import graphlib.base.Node2;
 import graphlib.base.NodeMap;
+import graphml.io.core.GraphMLParser;
 import graphml.io.core.GraphMLException;
 import graphml.io.core.InputHandler;
 import graphml.io.core.ParseContext;
@@ -38,8 +40,13 @@ public class UserDataStyleWriter implements InputHandler {
 		if (userData == null) {
 			graph.putData("userdata", userData = graph.createNodeMap());
 		}
+		Node child = data.getFirstChild();
+		while (child != null && child.getNodeType() != Node.ELEMENT_NODE) {
+			child = child.getNextSibling();
+		}
 		try {
-			userData.set(context.lookup(Node2.class), ObjectCodecs.getDefault().decode(data.getTextContent()));
+			userData.set(context.lookup(Node2.class), child != null ? GraphMLParser.deserialize(child)
+					: ObjectCodecs.getDefault().decode(data.getTextContent()));
 		} catch (IllegalArgumentException e) {
 			throw new GraphMLException("Cannot read user data", e);
 		}
