@@ -1,3 +1,7 @@
+/*
+ * Jobs I1 and I2: the plug-in's icons loaded from their resources, and the static settings beside
+ * them.
+ */
 package icons;
 
 import static org.junit.Assert.*;

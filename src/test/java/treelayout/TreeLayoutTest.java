@@ -1,3 +1,7 @@
+/*
+ * Jobs T1 and T2: tree layout with its orientation, ports, turned edges and non-tree input, and
+ * the port-constraint overlay.
+ */
 package treelayout;
 
 import static org.junit.Assert.*;

@@ -5,8 +5,8 @@
  * centres and bend out to their lane at the join distance from either end. Adaptive line
  * distance narrows the lanes so a group fits the smaller end node. Edges marked by the
  * SELECTED_EDGES_KEY data are the only ones spread when that data exists; a master edge (marked
- * by MASTER_EDGES_KEY) gets the first lane, the middle one of a group of odd size. Lanes are measured from the node centres, or, while
- * enabled, from the edge ends as they already are.
+ * by MASTER_EDGES_KEY) gets the first lane, the middle one of a group of odd size. Lanes are
+ * measured from the edge ends as they already are, or from the node centres after setEnabled(false).
  */
 package app.algorithms;
 

@@ -47,11 +47,7 @@ public class ConfigurableHost extends EdgeView {
      * Loads a class by name; a missing class is rethrown as NoClassDefFoundError.
      */
     static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
+        return CanvasModel.classForName(name);
     }
 
     static ConfigurationSet getConfiguration(ConfigurableHost host) {

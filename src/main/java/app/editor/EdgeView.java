@@ -140,6 +140,25 @@ public class EdgeView {
         return path;
     }
 
+    /**
+     * The path with its bends rounded off: each bend is the control point of a curve that ends
+     * halfway to the next point. Needs a target view.
+     */
+    protected GeneralPath getSmoothedPath() {
+        GeneralPath path = new GeneralPath();
+        MouseCoords start = getPort().getLocation();
+        MouseCoords end = pathEnd(getTargetView());
+        path.moveTo((float) start.x, (float) start.y);
+        for (int i = 0; i < bends.size(); i++) {
+            Point2D b = (Point2D) bends.get(i);
+            Point2D next = i + 1 < bends.size() ? (Point2D) bends.get(i + 1) : new Point2D.Double(end.x, end.y);
+            path.quadTo((float) b.getX(), (float) b.getY(),
+                    (float) ((b.getX() + next.getX()) / 2), (float) ((b.getY() + next.getY()) / 2));
+        }
+        path.lineTo((float) end.x, (float) end.y);
+        return path;
+    }
+
     /** Where the path ends: the target port once one exists, else the target's centre. */
     MouseCoords pathEnd(GraphNode t) {
         return targetPort == null ? new MouseCoords(t.getCenterX(), t.getCenterY()) : targetPort.getLocation();
@@ -175,7 +194,7 @@ public class EdgeView {
         }
     }
 
-    private static void include(Rectangle2D area, Rectangle2D r) {
+    static void include(Rectangle2D area, Rectangle2D r) {
         if (area.getWidth() < 0) {
             area.setFrame(r);
         } else {

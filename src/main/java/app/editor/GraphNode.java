@@ -272,11 +272,7 @@ public abstract class GraphNode implements Selectable, MovingObject {
      * Grows area by the frame and the labels' bounds; an area of negative width counts as empty.
      */
     public void accumulateBounds(Rectangle2D area) {
-        if (area.getWidth() < 0) {
-            area.setFrame(frame);
-        } else {
-            area.add(frame);
-        }
+        EdgeView.include(area, frame);
         for (int i = 0; i < labels.size(); i++) {
             ((Label) labels.get(i)).includeBounds(area);
         }

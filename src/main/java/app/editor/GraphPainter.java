@@ -40,15 +40,11 @@ public class GraphPainter {
         g.setRenderingHint(LabelHintKey.INSTANCE, LabelHintKey.create(graph, this));
         for (EdgeCursor ec = graph.edges(); ec.ok(); ec.next()) {
             Edge edge = ec.edge();
-            if (graph.isSelected(edge) != selected) continue;
-            if (selected) paintSelectedEdge(g, graph.getEdgeView(edge));
-            else paintEdge(g, graph.getEdgeView(edge));
+            if (graph.isSelected(edge) == selected) drawEdge(g, selected ? 1 : 0, graph.getEdgeView(edge));
         }
         for (ChildIterator nc = graph.nodes(); nc.ok(); nc.next()) {
             GraphNode node = graph.getNodeView(nc.node());
-            if (node.isSelected() != selected) continue;
-            if (selected) paintSelectedNode(g, node);
-            else paintNode(g, node);
+            if (node.isSelected() == selected) drawNode(g, selected ? 1 : 0, node);
         }
     }
 

@@ -9,9 +9,6 @@ import graphlib.base.NodeList2;
 
 public class HitTester {
 
-    public HitTester() {
-    }
-
     public NodeList2 collect(NodeAccessor graph, int mode) {
         NodeList2 candidates = new NodeList2();
         if ((mode & 1) != 0) {

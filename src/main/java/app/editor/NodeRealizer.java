@@ -70,11 +70,7 @@ public class NodeRealizer extends GraphNode {
      * Loads a class by name; a missing class is rethrown as NoClassDefFoundError.
      */
     public static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
+        return CanvasModel.classForName(name);
     }
 
     /**

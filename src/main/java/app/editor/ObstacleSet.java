@@ -10,9 +10,6 @@ import graphlib.base.NodeList2;
 public class ObstacleSet {
     private final NodeList2 overlays = new NodeList2();
 
-    public ObstacleSet() {
-    }
-
     public void add(Overlay o) {
         if (!overlays.contains(o)) overlays.add(o);
     }

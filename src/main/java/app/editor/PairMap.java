@@ -9,9 +9,6 @@ import java.util.HashMap;
 public class PairMap {
     private final HashMap pairs = new HashMap();
 
-    public PairMap() {
-    }
-
     public void pair(Object key, Object value) {
         pairs.put(key, value);
     }

@@ -6,9 +6,6 @@
 package app.editor;
 
 import java.awt.geom.GeneralPath;
-import java.awt.geom.Point2D;
-
-import app.geom.MouseCoords;
 
 public class PolyEdgeRealizer extends EdgeView implements Realizer {
     private boolean smoothedBends;
@@ -41,21 +38,9 @@ public class PolyEdgeRealizer extends EdgeView implements Realizer {
     }
 
     protected GeneralPath getPath() {
-        GraphNode t = getTargetView();
-        if (!smoothedBends || t == null || bends.isEmpty()) {
+        if (!smoothedBends || getTargetView() == null || bends.isEmpty()) {
             return super.getPath();
         }
-        GeneralPath path = new GeneralPath();
-        MouseCoords start = getPort().getLocation();
-        MouseCoords end = pathEnd(t);
-        path.moveTo((float) start.x, (float) start.y);
-        for (int i = 0; i < bends.size(); i++) {
-            Point2D b = (Point2D) bends.get(i);
-            Point2D next = i + 1 < bends.size() ? (Point2D) bends.get(i + 1) : new Point2D.Double(end.x, end.y);
-            path.quadTo((float) b.getX(), (float) b.getY(),
-                    (float) ((b.getX() + next.getX()) / 2), (float) ((b.getY() + next.getY()) / 2));
-        }
-        path.lineTo((float) end.x, (float) end.y);
-        return path;
+        return getSmoothedPath();
     }
 }

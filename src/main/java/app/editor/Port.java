@@ -24,11 +24,7 @@ public class Port {
      * Loads a class by name; a missing class is rethrown as NoClassDefFoundError.
      */
     public static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
+        return CanvasModel.classForName(name);
     }
 
     /**

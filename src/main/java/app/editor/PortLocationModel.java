@@ -7,9 +7,6 @@ package app.editor;
 public class PortLocationModel implements NodeFactory {
     private byte policy = 5;
 
-    public PortLocationModel() {
-    }
-
     public byte getPolicy() {
         return policy;
     }

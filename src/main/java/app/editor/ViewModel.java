@@ -27,9 +27,6 @@ public class ViewModel extends JComponent implements ViewComponent {
     private final RenderSettings renderSettings = new RenderSettings();
     private final GraphPainter painter = new GraphPainter();
 
-    public ViewModel() {
-    }
-
     public double getZoom() {
         return zoom;
     }

@@ -7,9 +7,6 @@ package graph.shortcut;
 final class ArcFactory {
     static boolean debug;
 
-    private ArcFactory() {
-    }
-
     //arc joining a and b at a's side indexA and b's side indexB (0 front, 1 back)
     static Arc createArc(AbstractVertex a, AbstractVertex b, int indexA, int indexB, int weight) {
         Arc arc = new Arc(a, b, weight);

@@ -13,9 +13,6 @@ import graphlib.base.NodeQueue;
 import graphlib.layout.Graph;
 
 public final class TreeUtils {
-	private TreeUtils() {
-	}
-
 	/**
 	 * Whether g, read without edge directions, is connected and has no cycle; an empty graph is a
 	 * tree.

@@ -11,9 +11,6 @@ import graphlib.base.Node2;
 import graphlib.base.NodeList2;
 
 public final class EdgeRouting {
-	private EdgeRouting() {
-	}
-
 	/**
 	 * Removes every bend and puts every port back on its node's center.
 	 */

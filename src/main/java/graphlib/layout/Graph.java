@@ -47,25 +47,15 @@ public class Graph extends graphlib.base.Graph {
 	}
 
 	private Box box(Node2 n) {
-		Box b = (Box) boxes.get(n);
-		if (b == null) {
-			b = new Box();
-			boxes.put(n, b);
-		}
-		return b;
+		return (Box) boxes.computeIfAbsent(n, k -> new Box());
 	}
 
 	private Route route(Edge e) {
-		Route r = (Route) routes.get(e);
-		if (r == null) {
-			r = new Route();
-			routes.put(e, r);
-		}
-		return r;
+		return (Route) routes.computeIfAbsent(e, k -> new Route());
 	}
 
 	/**
-	 * Gives a node its box size (JOB: a layout graph built from a view needs its node sizes).
+	 * Gives a node its box size; a layout graph built from a view needs its node sizes.
 	 */
 	public void setSize(Node2 n, double width, double height) {
 		Box b = box(n);

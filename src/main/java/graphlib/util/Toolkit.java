@@ -10,9 +10,6 @@ import java.util.Map;
 import graphlib.base.NodeMap;
 
 public final class Toolkit {
-	private Toolkit() {
-	}
-
 	public static NodeMap createNodeMap() {
 		return new DataMap(new HashMap());
 	}

@@ -4,9 +4,6 @@
 package graphml.util;
 
 public final class Comparators {
-	private Comparators() {
-	}
-
 	public static int compare(int a, int b) {
 		return a < b ? -1 : (a == b ? 0 : 1);
 	}

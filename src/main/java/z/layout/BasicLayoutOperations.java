@@ -13,9 +13,6 @@ import graphlib.base.Graph;
 import graphlib.base.Node2;
 
 public class BasicLayoutOperations implements LayoutOperations {
-    public BasicLayoutOperations() {
-    }
-
     public Node2 copyNode(Graph model, Node2 node) {
         return model.createNode();
     }

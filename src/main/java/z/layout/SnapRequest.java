@@ -14,9 +14,6 @@ public class SnapRequest {
     private MovablePoint position;
     private Object context;
 
-    public SnapRequest() {
-    }
-
     public void setOwner(SnapOwner owner) {
         this.owner = owner;
     }

@@ -4,9 +4,6 @@
 package z.util;
 
 public abstract class BooleanAccessor {
-    public BooleanAccessor() {
-    }
-
     public abstract void setState(Object target, boolean state);
 
     public abstract boolean getBool(Object target);

@@ -1,3 +1,7 @@
+/*
+ * Jobs S1 to S6: node ranking, the per-vertex DFS bookkeeping and prune test, merging links and
+ * shortcut arcs, two-ended adjacencies, the link list and the adjacency iterator.
+ */
 package graph.shortcut;
 
 import static org.junit.Assert.*;

@@ -1,3 +1,7 @@
+/*
+ * Jobs G1 to G3 and G5 to G10: typed keys bound to storage, reading and writing streams, nested
+ * graphs, listener broadcasting, the load/save filter, scopes, Base64 and the value holder.
+ */
 package graphml.io;
 
 import static org.junit.Assert.*;

@@ -72,7 +72,7 @@ public class GraphMLWriter {
             factory.setProperty(XMLOutputFactory.IS_REPAIRING_NAMESPACES, Boolean.TRUE);
             xml = factory.createXMLStreamWriter(out, "UTF-8");
         } catch (XMLStreamException e) {
-            throw new WriteException("Cannot write GraphML: " + e.getMessage(), e);
+            throw StreamWriter.fail(e);
         }
         context.graph = graph;
         context.writer = new StreamWriter(xml);
@@ -153,7 +153,7 @@ public class GraphMLWriter {
             xml.writeEndDocument();
             xml.flush();
         } catch (XMLStreamException e) {
-            throw new WriteException("Cannot write GraphML: " + e.getMessage(), e);
+            throw StreamWriter.fail(e);
         }
     }
 

@@ -80,16 +80,8 @@ public abstract class AbstractAlgorithmOptions {
             @Override
             public NodeMap getDataProvider(Object key) {
                 NodeMap own = super.getDataProvider(key);
-                final NodeMap data = graph.getDataProvider(key);
-                if (own != null || data == null) {
-                    return own;
-                }
-                return new ForwardingMap() {
-                    @Override
-                    public Object get(Object item) {
-                        return data.get(originals.get(item));
-                    }
-                };
+                NodeMap data = graph.getDataProvider(key);
+                return own != null || data == null ? own : forward(data, originals);
             }
         };
         Node2[] nodes = graph.getNodeArray();
@@ -119,14 +111,7 @@ public abstract class AbstractAlgorithmOptions {
             }
             layoutGraph.setPoints(copy, bends);
         }
-        layoutGraph.putData(TransformerSettings.SELECTED_NODES_KEY, new ForwardingMap() {
-            final NodeMap selected = EdgeSets.getSelectedNodes(graph);
-
-            @Override
-            public Object get(Object node) {
-                return selected.get(originals.get(node));
-            }
-        });
+        layoutGraph.putData(TransformerSettings.SELECTED_NODES_KEY, forward(EdgeSets.getSelectedNodes(graph), originals));
         if (layouter.canLayout(layoutGraph)) {
             layouter.doLayout(layoutGraph);
         }
@@ -146,6 +131,15 @@ public abstract class AbstractAlgorithmOptions {
             }
         }
         graph.updateViews();
+    }
+
+    private static NodeMap forward(final NodeMap data, final Map originals) {
+        return new ForwardingMap() {
+            @Override
+            public Object get(Object item) {
+                return data.get(originals.get(item));
+            }
+        };
     }
 
     public void backupData(NodeAccessor graph, String key) {

@@ -6,7 +6,4 @@ package app.layout.options;
 public final class OptionFlags {
 
     public static boolean active;
-
-    private OptionFlags() {
-    }
 }

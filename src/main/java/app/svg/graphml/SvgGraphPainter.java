@@ -131,7 +131,7 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
 
     private void paintNodeWrappingLabels(Graphics2D gr, GraphNode SvgGraphNode, boolean selected, Element container) {
         // The first pass builds wrappers from the last label to the first; for three labels that
-        // is indices 2, 1, 0. Each replacement is then passed to p in the order 0, 1, 2.
+        // is indices 2, 1, 0. Each replacement is then passed to addLabel in the order 0, 1, 2.
         int sz = SvgGraphNode.labelCount();
         NodeLabelWrapper[] labelWrapper = new NodeLabelWrapper[sz];
         for (int i = sz - 1; i > -1; --i) {

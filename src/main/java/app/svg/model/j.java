@@ -1,6 +1,6 @@
 /*
- * Extends Mp with an SvgContent that is painted, sized and serialized along with the inherited
- * state. Constructors either start from fresh defaults or copy another Mp. Stream output begins
+ * Extends GraphNode with an SvgContent that is painted, sized and serialized along with the inherited
+ * state. Constructors either start from fresh defaults or copy another GraphNode. Stream output begins
  * with a format byte, which the reader uses to choose how to rebuild the content.
  */
 package app.svg.model;
@@ -39,7 +39,7 @@ public class j extends GraphNode {
 
 
     /**
-     * A j source has its content cloned, so the two nodes never share one SvgContent. Any other Mp
+     * A j source has its content cloned, so the two nodes never share one SvgContent. Any other GraphNode
      * source gets fresh defaults instead.
      */
     public j(GraphNode SvgGraphNode) {
@@ -69,7 +69,7 @@ public class j extends GraphNode {
     @Override
     public boolean hitTest(double x, double y, double ux, double uy, Point2D oldLoc) {
         // Returns false when the two points are equal, or unless containsPoint holds for (x, y) but not for
-        // (ux, uy). Only in the remaining case does it delegate to super.s and return true.
+        // (ux, uy). Only in the remaining case does it delegate to super.hitTest and return true.
         if (x == ux && y == uy) {
             return false;
         } else if (!containsPoint(x, y) || containsPoint(ux, uy)) {

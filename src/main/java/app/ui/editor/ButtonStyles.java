@@ -9,9 +9,6 @@ import javax.swing.AbstractButton;
 
 public final class ButtonStyles {
 
-    private ButtonStyles() {
-    }
-
     public static void configure(AbstractButton b) {
         b.setMargin(new Insets(0, 0, 0, 0));
         b.setFocusPainted(false);

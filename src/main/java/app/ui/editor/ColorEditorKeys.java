@@ -6,7 +6,4 @@ package app.ui.editor;
 public final class ColorEditorKeys {
 
     public static final String PALETTE_MODEL = "JTextFieldColorEditor.paletteModel";
-
-    private ColorEditorKeys() {
-    }
 }

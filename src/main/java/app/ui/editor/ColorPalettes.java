@@ -13,9 +13,6 @@ public final class ColorPalettes {
     private static final Color[] STANDARD = {Color.BLACK, Color.DARK_GRAY, Color.GRAY, Color.LIGHT_GRAY, Color.WHITE,
             Color.RED, Color.ORANGE, Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA, Color.PINK};
 
-    private ColorPalettes() {
-    }
-
     public static ColorPaletteModel forItem(ColorOptionItem item) {
         Object palette = item.getAttribute(PALETTE);
         return new ColorPaletteModel(palette instanceof Color[] ? (Color[]) palette : STANDARD);

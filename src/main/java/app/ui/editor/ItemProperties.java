@@ -7,7 +7,4 @@ public final class ItemProperties {
 
     public static final String CHOICES = "ItemProperties.choices";
     public static final String RENDERER = "ItemProperties.renderer";
-
-    private ItemProperties() {
-    }
 }

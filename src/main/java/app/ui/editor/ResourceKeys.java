@@ -6,9 +6,6 @@ package app.ui.editor;
 
 public final class ResourceKeys {
 
-    private ResourceKeys() {
-    }
-
     public static String keyOf(OptionItem item) {
         Object prefix = item.getAttribute(OptionItem.PREFIX_ATTRIBUTE);
         return prefix != null ? prefix + "." + item.getName() : item.getName();

@@ -9,9 +9,6 @@ import javax.swing.UIManager;
 
 public final class UiColors {
 
-    private UiColors() {
-    }
-
     /**
      * Background of cells that show no value (read-only rows): the panel background.
      */

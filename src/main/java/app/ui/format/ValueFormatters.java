@@ -26,9 +26,6 @@ public final class ValueFormatters {
         }
     };
 
-    private ValueFormatters() {
-    }
-
     public static ValueFormatter getDefault() {
         return DEFAULT;
     }

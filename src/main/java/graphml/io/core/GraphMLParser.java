@@ -218,7 +218,7 @@ public class GraphMLParser {
         if (listener == null) {
             return;
         }
-        ParseEvent e = new ParseEvent(element);
+        ParseEvent e = new ParseEvent();
         switch (element.getLocalName()) {
             case "graphml":
                 if (start) listener.onGraphMLStart(e); else listener.onGraphMLEnd(e);

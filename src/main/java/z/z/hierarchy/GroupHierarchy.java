@@ -93,10 +93,6 @@ public class GroupHierarchy {
         bendNodes.remove(node);
     }
 
-    public void addSegment(Node2 node) {
-        segments.add(node);
-    }
-
     public boolean isSegment(Node2 node) {
         return segments.contains(node);
     }

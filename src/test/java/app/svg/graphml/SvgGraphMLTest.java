@@ -1,3 +1,7 @@
+/*
+ * Jobs V3 and V4: SVG node content written into GraphML and read back, shared as a resource or
+ * referred to by its URL, and the SVG export with a group of its own for each item and label.
+ */
 package app.svg.graphml;
 
 import static org.junit.Assert.*;

@@ -1,3 +1,7 @@
+/*
+ * Jobs V1 and V2: an SVG node that takes its size and look from its content, is streamed and
+ * copied with it, the SVG icon, and the content's bounds policy.
+ */
 package app.svg.model;
 
 import static org.junit.Assert.*;

@@ -1,3 +1,7 @@
+/*
+ * Jobs U3 and U4: a colour option edited as text in a table cell, and colours picked in the
+ * palette grid and the chooser dialog's models.
+ */
 package app.ui.editor;
 
 import static org.junit.Assert.*;

@@ -1,3 +1,8 @@
+/*
+ * Jobs U1, U2, U5, U7 to U11 and U13: option-table rendering, localized enumeration texts, radio
+ * buttons, the text and choice editors, linked editors, the editor registry, component items and
+ * the apply and refresh panels.
+ */
 package app.ui.editor;
 
 import static org.junit.Assert.*;

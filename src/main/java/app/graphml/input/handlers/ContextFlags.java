@@ -9,9 +9,6 @@ import app.graphml.output.WriteContext;
 
 public final class ContextFlags {
 
-	private ContextFlags() {
-	}
-
 	public static boolean isEnabled(ParseContext context, Object key) {
 		return Boolean.TRUE.equals(context.getProperty(String.valueOf(key)));
 	}

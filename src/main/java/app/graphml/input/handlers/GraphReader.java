@@ -15,10 +15,7 @@ import graphlib.base.Node2;
 
 public class GraphReader extends OutputHandler {
 
-	private final GraphMLSerializerRegistry registry;
-
 	public GraphReader(GraphMLSerializerRegistry registry) {
-		this.registry = registry;
 		setDefaultValue(Boolean.FALSE);
 		setWriteDefault(false);
 	}

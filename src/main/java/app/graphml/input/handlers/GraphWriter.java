@@ -15,10 +15,7 @@ import graphml.io.core.Precedence;
 
 public class GraphWriter implements InputHandler {
 
-	private final GraphMLSerializerRegistry registry;
-
 	public GraphWriter(GraphMLSerializerRegistry registry) {
-		this.registry = registry;
 	}
 
 	public boolean accepts(Element keyDefinition) {

@@ -16,10 +16,7 @@ import z.util.Log;
 
 public class GroupAttributeHandler implements I {
 
-	private final GraphMLSerializerRegistry registry;
-
 	public GroupAttributeHandler(GraphMLSerializerRegistry registry) {
-		this.registry = registry;
 	}
 
 	public void handle(Node node, NodeRealizer realizer, ParseContext context) throws GraphMLException {

@@ -7,6 +7,8 @@
  */
 package app.graphml.input.handlers;
 
+import static app.graphml.input.handlers.SmartLabelModelDeserializer.number;
+
 import java.lang.reflect.Constructor;
 
 import org.w3c.dom.Element;
@@ -84,14 +86,6 @@ public abstract class LoopFlags implements GraphmlSerializer {
 					}
 				}
 			}
-		}
-	}
-
-	private static double number(Element e, String name) throws GraphMLException {
-		try {
-			return Double.parseDouble(e.getAttribute(name));
-		} catch (NumberFormatException ex) {
-			throw new GraphMLException("Bad " + name + " in " + e.getLocalName(), ex);
 		}
 	}
 

@@ -1,13 +1,10 @@
 /*
- * Parser lookup value registered under m; it keeps the registry that installed it.
+ * Parser lookup value that the serializer registry registers under m.
  */
 package app.graphml.input.handlers;
 
 public class ModelAttributeHandler implements m {
 
-	private final GraphMLSerializerRegistry registry;
-
 	public ModelAttributeHandler(GraphMLSerializerRegistry registry) {
-		this.registry = registry;
 	}
 }

@@ -1,6 +1,5 @@
 /*
- * Writer lookup for a graph with a node hierarchy: it holds the hierarchy and the graph it
- * belongs to, so that writing can tell which nodes are groups and which nodes they contain.
+ * Writer lookup that the serializer registry registers for a graph with a node hierarchy.
  */
 package app.graphml.input.handlers;
 
@@ -9,12 +8,6 @@ import z.z.hierarchy.GroupHierarchy;
 
 public class ModelReader implements z.w.s.p.p {
 
-	final GroupHierarchy hierarchy;
-
-	final Graph graph;
-
 	public ModelReader(GroupHierarchy hierarchy, Graph graph) {
-		this.hierarchy = hierarchy;
-		this.graph = graph;
 	}
 }

@@ -8,9 +8,6 @@ import org.w3c.dom.Node;
 
 public final class NodeTraversal {
 
-	private NodeTraversal() {
-	}
-
 	public static void traverse(Node root, NodeFilter filter) {
 		if (!filter.accept(root)) {
 			return;

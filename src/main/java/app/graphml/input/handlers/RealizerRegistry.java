@@ -8,9 +8,6 @@ public final class RealizerRegistry {
 
 	private static final GraphmlSerializer SERIALIZER = new GenericNodeRealizerSerializer();
 
-	private RealizerRegistry() {
-	}
-
 	public static GraphmlSerializer getSerializer() {
 		return SERIALIZER;
 	}

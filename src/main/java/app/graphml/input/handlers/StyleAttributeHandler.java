@@ -1,13 +1,10 @@
 /*
- * Parser lookup value registered under C; it keeps the registry that installed it.
+ * Parser lookup value that the serializer registry registers under C.
  */
 package app.graphml.input.handlers;
 
 public class StyleAttributeHandler implements C {
 
-	private final GraphMLSerializerRegistry registry;
-
 	public StyleAttributeHandler(GraphMLSerializerRegistry registry) {
-		this.registry = registry;
 	}
 }

@@ -22,9 +22,6 @@ import graphml.io.core.ParseContext;
 
 public final class StylePropertiesCodec {
 
-	private StylePropertiesCodec() {
-	}
-
 	public static void write(Set styleEntries, XmlWriter writer, WriteContext context) throws WriteException {
 		writer.writeStartElement("StyleProperties", "http://www.yworks.com/xml/graphml");
 		for (Iterator it = styleEntries.iterator(); it.hasNext();) {

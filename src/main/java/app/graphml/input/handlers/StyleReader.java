@@ -17,10 +17,7 @@ import graphlib.base.Node2;
 
 public class StyleReader extends OutputHandler {
 
-	private final GraphMLSerializerRegistry registry;
-
 	public StyleReader(GraphMLSerializerRegistry registry) {
-		this.registry = registry;
 		setWriteDefault(false);
 	}
 

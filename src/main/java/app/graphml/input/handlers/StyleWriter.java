@@ -18,10 +18,7 @@ import graphml.io.core.Precedence;
 
 public class StyleWriter implements InputHandler {
 
-	private final GraphMLSerializerRegistry registry;
-
 	public StyleWriter(GraphMLSerializerRegistry registry) {
-		this.registry = registry;
 	}
 
 	public boolean accepts(Element keyDefinition) {

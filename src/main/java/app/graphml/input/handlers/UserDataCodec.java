@@ -16,9 +16,6 @@ import graphml.io.core.ParseContext;
 
 public final class UserDataCodec {
 
-	private UserDataCodec() {
-	}
-
 	public static void write(Object userData, WriteContext context, XmlWriter writer, ObjectCodec codec) throws WriteException {
 		String text = userData == null ? null : codec.encode(userData);
 		if (text != null) {

@@ -16,10 +16,7 @@ import z.util.ObjectCodecs;
 
 public class UserDataStyleReader extends OutputHandler {
 
-	private final GraphMLSerializerRegistry registry;
-
 	public UserDataStyleReader(GraphMLSerializerRegistry registry) {
-		this.registry = registry;
 		setWriteDefault(false);
 	}
 

@@ -20,10 +20,7 @@ import z.util.ObjectCodecs;
 
 public class UserDataStyleWriter implements InputHandler {
 
-	private final GraphMLSerializerRegistry registry;
-
 	public UserDataStyleWriter(GraphMLSerializerRegistry registry) {
-		this.registry = registry;
 	}
 
 	public boolean accepts(Element keyDefinition) {
