@@ -5,6 +5,8 @@
  */
 package app.editor;
 
+import java.awt.geom.GeneralPath;
+
 public class ConfigurableHost extends EdgeView {
     static Class nodeSizerClass;
     static Class labelLayoutClass;
@@ -77,6 +79,11 @@ public class ConfigurableHost extends EdgeView {
     public void setConfiguration(String name) {
         getConfigurationRegistry().applyConfiguration(this, name);
         configurationName = name;
+    }
+
+    /** The path of the applied configuration's path calculator, the straight path while none is applied. */
+    protected GeneralPath getPath() {
+        return configuration == null ? super.getPath() : configuration.pathCalculator.calculatePath(this);
     }
 
     /**

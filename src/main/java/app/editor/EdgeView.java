@@ -124,6 +124,11 @@ public class EdgeView {
      * while the edge has no end views.
      */
     protected GeneralPath getPath() {
+        return straightPath();
+    }
+
+    /** The straight path of getPath, also the default path calculator's result. */
+    GeneralPath straightPath() {
         GeneralPath path = new GeneralPath();
         GraphNode t = getTargetView();
         if (t == null) {

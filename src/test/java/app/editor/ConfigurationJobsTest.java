@@ -6,6 +6,8 @@ package app.editor;
 
 import static org.junit.Assert.*;
 
+import java.awt.geom.GeneralPath;
+import java.awt.geom.Rectangle2D;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,6 +29,14 @@ public class ConfigurationJobsTest {
                 configured[0]++;
             }
         });
+        m.put(zA.class, new zA() {
+            public GeneralPath calculatePath(EdgeView edge) {
+                GeneralPath path = new GeneralPath();
+                path.moveTo(0, 0);
+                path.lineTo(500, 400);
+                return path;
+            }
+        });
         registry.registerConfiguration("F1-A", m);
         assertTrue(registry.getConfigurationNames().contains("F1-A"));
         assertSame(m.get(F9.class), registry.getConfigurationValue("F1-A", F9.class));
@@ -38,10 +48,16 @@ public class ConfigurationJobsTest {
         }
 
         ConfigurableHost host = new ConfigurableHost();
+        NodeAccessor graph = new NodeAccessor();
+        graph.createEdge(graph.createNode(new NodeRealizer()), graph.createNode(new NodeRealizer()), host);
         host.setConfiguration("F1-A");
         ConfigurationSet set = ConfigurableHost.getConfiguration(host);
         assertSame(m.get(F9.class), set.bendHandler);
         assertEquals(1, configured[0]);
+        // the edge is drawn along its configuration's path
+        Rectangle2D.Double area = new Rectangle2D.Double(0, 0, -1, -1);
+        host.accumulateBounds(area);
+        assertEquals(new Rectangle2D.Double(0, 0, 500, 400), area);
         host.setConfiguration("F1-A");
         assertEquals(1, configured[0]);
         // a copy keeps the configuration

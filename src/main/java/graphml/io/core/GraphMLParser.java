@@ -218,7 +218,7 @@ public class GraphMLParser {
         if (listener == null) {
             return;
         }
-        ParseEvent e = new ParseEvent();
+        ParseEvent e = new ParseEvent(element);
         switch (element.getLocalName()) {
             case "graphml":
                 if (start) listener.onGraphMLStart(e); else listener.onGraphMLEnd(e);

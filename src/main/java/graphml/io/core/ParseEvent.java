@@ -4,5 +4,16 @@
  */
 package graphml.io.core;
 
+import org.w3c.dom.Element;
+
 public class ParseEvent {
+    private final Element element;
+
+    public ParseEvent(Element element) {
+        this.element = element;
+    }
+
+    public Element getElement() {
+        return element;
+    }
 }
