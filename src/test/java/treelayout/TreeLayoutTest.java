@@ -59,9 +59,8 @@ public class TreeLayoutTest {
 	}
 
 	@Test
-	public void upwardOrientationSetsPortsOnTheBorders() {
-		Edge ra = g.createEdge(r, a);
-		g.createEdge(r, b);
+	public void upwardAndRightwardOrientationsSetPortsOnTheBorders() {
+		Edge ra = g.createEdge(r, a), rb = g.createEdge(r, b);
 		TreeLayout layout = new TreeLayout();
 		layout.setOrientation(TreeLayout.DIRECTION_UP);
 		layout.doLayout(g);
@@ -70,6 +69,13 @@ public class TreeLayoutTest {
 		MouseCoords target = g.getTargetLocation(ra);
 		assertEquals(30, source.y, 1e-9);
 		assertEquals(70, target.y, 1e-9);
+
+		// rightwards, the out-edges share the lower border of their source in equal slots
+		layout.setOrientation(TreeLayout.DIRECTION_RIGHT);
+		layout.doLayout(g);
+		assertEquals(-7.5, g.getSourceLocation(ra).x, 1e-9);
+		assertEquals(7.5, g.getSourceLocation(rb).x, 1e-9);
+		assertEquals(70, g.getTargetLocation(ra).y, 1e-9);
 	}
 
 	@Test

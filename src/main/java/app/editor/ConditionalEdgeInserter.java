@@ -20,7 +20,7 @@ final class ConditionalEdgeInserter implements Step {
     }
 
     /* (non-Javadoc)
-     * @see InsertionStep#insertNext()
+     * @see Step#step()
      */
     public boolean step() {
         boolean debug = GraphNode.DEBUG;

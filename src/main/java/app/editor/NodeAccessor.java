@@ -12,6 +12,7 @@ import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.ops.LayoutOperations;
 import graphlib.base.ChildIterator;
 import graphlib.base.Edge;
 import graphlib.base.EdgeCursor;
@@ -48,6 +49,13 @@ public class NodeAccessor extends Graph {
             Edge e = ec.edge();
             createEdge(copies[e.source().index()], copies[e.target().index()], source.getEdgeView(e).createCopy());
         }
+    }
+
+    /**
+     * Copies of an editor graph are editor graphs whose cells keep copies of their views.
+     */
+    public LayoutOperations getLayoutOperations() {
+        return new DefaultCopier();
     }
 
     public Node2 createNode(GraphNode view) {

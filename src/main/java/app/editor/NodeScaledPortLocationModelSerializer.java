@@ -38,7 +38,7 @@ public class NodeScaledPortLocationModelSerializer implements SerializationHandl
 	 * Creates an xml representation for the NodeScaledPortLocationModel.
 	 * 
 	 * @param event the serialization event
-	 * @throws GraphMLWriteException if the port location model cannot be written.
+	 * @throws WriteException if the port location model cannot be written.
 	 */
 	public void handleSerialization(SerializationEvent event) throws WriteException {
 		Object value = event.getItem();
@@ -59,7 +59,7 @@ public class NodeScaledPortLocationModelSerializer implements SerializationHandl
 	 * 
 	 * @param model the model parameter to write
 	 * @param xmlWriter the writer to write to
-	 * @throws GraphMLWriteException if the port location model cannot be serialized
+	 * @throws WriteException if the port location model cannot be serialized
 	 */
 	public void writeModel(PortLocationParameter model,
 			XmlWriter xmlWriter,
@@ -127,7 +127,7 @@ public class NodeScaledPortLocationModelSerializer implements SerializationHandl
 	 * <code>Geometry</code> element.
 	 * 
 	 * @param context the deserialization event
-	 * @throws GraphMLParseException if the children cannot be parsed
+	 * @throws GraphMLException if the children cannot be parsed
 	 */
 	public void readElement(DeserializationEvent context) throws GraphMLException {
 		Node geometry = context.getXmlNode();
@@ -151,12 +151,12 @@ public class NodeScaledPortLocationModelSerializer implements SerializationHandl
 	 * Creates the model parameter described by the given attributes.
 	 * 
 	 * @param attributes the attributes of the element
-	 * @throws GraphMLParseException if the port location model cannot be parsed
+	 * @throws GraphMLException if the port location model cannot be parsed
 	 */
 	public PortLocationParameter parseModel(NamedNodeMap attributes,
 			ParseContext context) throws GraphMLException {
 		// Both ratios are mandatory; a present but non-numeric value makes Double.parseDouble
-		// throw NumberFormatException rather than GraphMLParseException.
+		// throw NumberFormatException rather than GraphMLException.
 		double ratioX = 0.0;
 		Node x = attributes.getNamedItem("ratioX");
 		if (x != null) {
@@ -201,7 +201,7 @@ public class NodeScaledPortLocationModelSerializer implements SerializationHandl
 	 * 
 	 * @param attributes the attributes of the element
 	 * @return a new port location model
-	 * @throws GraphMLParseException if the model cannot be created
+	 * @throws GraphMLException if the model cannot be created
 	 */
 	protected PortLocationModel createModel(NamedNodeMap attributes,
 			ParseContext context) throws GraphMLException {

@@ -1,9 +1,10 @@
 /*
  * Swing component showing a graph. The world point at the top-left pixel and the zoom map world
  * to component coordinates: pixel = (world - origin) * zoom. setZoom keeps the view center in
- * place and fires a "zoom" property change. paintContent draws the graph through a GraphPainter
- * and then the drawables (Overlays) in world coordinates, antialiased while the render settings
- * ask for smoothing. getVisibleRect and getViewCenter answer in world coordinates.
+ * place and fires a "zoom" property change. paintContent fills the view's area white, then draws
+ * the graph through a GraphPainter and the drawables (Overlays) in world coordinates, antialiased
+ * while the render settings ask for smoothing. getVisibleRect and getViewCenter answer in world
+ * coordinates.
  */
 package app.editor;
 
@@ -86,13 +87,14 @@ public class ViewModel extends JComponent implements ViewComponent {
     }
 
     protected void paintComponent(Graphics g) {
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, getWidth(), getHeight());
         paintContent((Graphics2D) g);
     }
 
     public void paintContent(Graphics2D g) {
         Graphics2D world = (Graphics2D) g.create();
+        // The magnifier renders a second view into a reused buffer, so every render starts clean.
+        world.setColor(Color.WHITE);
+        world.fillRect(0, 0, getWidth(), getHeight());
         world.setRenderingHint(RenderingHints.KEY_ANTIALIASING, renderSettings.isSmoothing()
                 ? RenderingHints.VALUE_ANTIALIAS_ON : RenderingHints.VALUE_ANTIALIAS_OFF);
         world.scale(zoom, zoom);

@@ -135,8 +135,14 @@ public class CanvasJobsTest {
         assertEquals(BLACK, image.getRGB(95, 75));
         assertEquals(BLACK, image.getRGB(204, 85) | image.getRGB(205, 85));
         assertEquals(List.of(other, lens), new ArrayList<>(view.getDrawables()));
+        // moved over an empty area, the lens shows only that area (nothing left from before)
+        lens.setCenter(new MouseCoords(300, 300));
+        view.paintContent(whiteCanvas());
+        view.paintContent(whiteCanvas());
+        assertEquals(WHITE, image.getRGB(240, 215));
 
         // scale 1: border only
+        lens.setCenter(new MouseCoords(10, 20));
         lens.setScale(1.0);
         view.paintContent(whiteCanvas());
         view.paintContent(whiteCanvas());

@@ -133,6 +133,15 @@ public class CopyJobsTest {
                 assertEquals(100, tgt.getNodeView(g2).getWidth(), 0);
             }
         }
+        // driven by a graph copier, it copies with the editor graph's own operations and rebuilds
+        // the hierarchy in the copy
+        NodeAccessor src = new NodeAccessor();
+        Node2 g = node(src, 0, 0, 100, 100);
+        src.getGroupHierarchy().put(node(src, 10, 10, 20, 20), g);
+        NodeAccessor copy = (NodeAccessor) new LayoutRunner(new LayoutSyncer(new ViewContext(src))).run(src, src.nodes(), src.edges(), null);
+        Node2[] c = copy.getNodeArray();
+        assertSame(c[0], copy.getGroupHierarchy().getParent(c[1]));
+        assertEquals(100, copy.getNodeView(c[0]).getWidth(), 0);
     }
 
     // F12: the paste action pastes the clipboard at the stored point, selects only the new cells

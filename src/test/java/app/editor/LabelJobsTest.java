@@ -25,6 +25,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
+import app.graphml.input.handlers.GraphMLSerializerRegistry;
 import app.io.UnsupportedVersionException;
 import app.labelmodel.DiscreteLabelModel;
 import graphlib.base.Node2;
@@ -207,7 +208,7 @@ public class LabelJobsTest {
   }
 
   @Test
-  public void e4StylesChangeHowTheLabelIsMeasured() {
+  public void e4StylesChangeHowTheLabelIsMeasured() throws Exception {
     SelectableNode host = node(0, 0);
     Label l = new Label("A rather long label text");
     host.addLabel(l);
@@ -234,14 +235,20 @@ public class LabelJobsTest {
     } catch (IllegalArgumentException expected) {
     }
 
-    // GraphML input: an unknown configuration name is registered with the default services.
-    ModelRegistry registry = Label.registry();
-    assertFalse(registry.getAvailableConfigurations().contains("Unknown"));
-    registry.addConfiguration("Unknown", registry.getDefaultConfiguration());
-    assertTrue(registry.getAvailableConfigurations().contains("Unknown"));
-    l.setStyle("CroppingLabel");
-    l.setStyle("Unknown");
-    assertEquals(full, l.getWidth(), 1e-9);
+    // GraphML input: an unknown configuration name is registered with the default services and
+    // the label read takes it; a known one is applied as it is.
+    assertFalse(Label.registry().getAvailableConfigurations().contains("Unknown"));
+    NodeAccessor g = new NodeAccessor();
+    new GraphMLSerializerRegistry().read(g, new ByteArrayInputStream(("<graphml xmlns='http://graphml.graphdrawing.org/xmlns'"
+        + " xmlns:y='http://www.yworks.com/xml/graphml'><key id='k' for='node' yfiles.type='nodegraphics'/><graph>"
+        + "<node id='a'><data key='k'><y:GenericNode><y:Geometry x='0' y='0' width='30' height='30'/>"
+        + "<y:NodeLabel configuration='Unknown'>" + l.getLabelText() + "</y:NodeLabel>"
+        + "<y:NodeLabel configuration='CroppingLabel'>" + l.getLabelText() + "</y:NodeLabel>"
+        + "</y:GenericNode></data></node></graph></graphml>").getBytes("UTF-8")));
+    GraphNode read = g.getNodeView(g.firstNode());
+    assertTrue(Label.registry().getAvailableConfigurations().contains("Unknown"));
+    assertEquals(full, read.getLabel(0).getWidth(), 1e-9);
+    assertTrue(read.getLabel(1).getWidth() <= 30);
   }
 
   @Test

@@ -68,7 +68,7 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
 
 
     /**
-     * For nodes, s draws unselected and z draws selected.
+     * paintNode draws a node unselected and paintSelectedNode draws it selected.
      */
     public void paintNode(Graphics2D gr, GraphNode SvgGraphNode) {
         paintNode(gr, SvgGraphNode, false);
@@ -81,8 +81,8 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
 
 
     /**
-     * For edges the roles are swapped: z draws unselected and s draws selected, matching the super
-     * calls in paintEdge.
+     * paintEdge draws an edge unselected and paintSelectedEdge draws it selected, matching the super
+     * calls in paintEdge(gr, edge, selected).
      */
     public void paintEdge(Graphics2D gr, EdgeView edge) {
         paintEdge(gr, edge, false);
@@ -248,8 +248,7 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
 
     protected void paintEdge(Graphics2D gr, EdgeView edge, boolean selected) {
         long queryCode = 88823816516033L;
-        // Mirrors paintNode, using edgeId and edgePainted. The edge-specific s and z roles apply
-        // here.
+        // Mirrors paintNode, using edgeId and edgePainted.
         final Element current = getCurrentElement();
         final Element container = createElement("g");
         container.setAttribute("id", edgeId(edge.getEdge()));

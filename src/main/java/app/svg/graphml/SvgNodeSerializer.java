@@ -178,9 +178,9 @@ public class SvgNodeSerializer extends LoopFlags {
                         try {
                             svgNode.setUrl(new URL(hrefNode.getNodeValue()));
                         } catch (MalformedURLException se) {
-                            // A malformed href fails deserialization with B unless the
+                            // A malformed href fails deserialization unless the
                             // ignore-resource-errors property is set. In that case the message
-                            // goes to R.p and the loop continues.
+                            // is logged as a warning and the loop continues.
                             if (!ContextFlags.isEnabled(capsule, "y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS")) {
                                 throw new GraphMLException("Cannot load SVG from: " + hrefNode.getNodeValue(), se);
                             } else {

@@ -105,7 +105,7 @@ public class j extends GraphNode {
 
     public void updateBounds() {
         // Nothing changes while the content is unloaded or reports no bounds. Otherwise the
-        // bounds' width and height go to z.
+        // bounds' width and height go to setSize.
         if (content.isLoaded()) {
             Rectangle2D rect = content.getBounds();
             if (rect != null) {

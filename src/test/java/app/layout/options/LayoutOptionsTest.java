@@ -85,7 +85,8 @@ public class LayoutOptionsTest {
         assertTrue(keys.getBool("ALLOW_MULTI_THREADING"));
         edit(module, "PREFERRED_EDGE_LENGTH", 900);
         assertEquals("range clamps", 300, keys.getInt("PREFERRED_EDGE_LENGTH"));
-        edit(module, "PREFERRED_EDGE_LENGTH", 120, "USE_NODE_SIZES", Boolean.FALSE);
+        // without final rounds only the full run (mode 8) with its initial rounds moves the nodes
+        edit(module, "PREFERRED_EDGE_LENGTH", 120, "USE_NODE_SIZES", Boolean.FALSE, "FINAL_ROUNDS", 0);
         Node2 a = node(0, 0), b = node(600, 400), c = node(10, 10);
         edge(a, b);
         edge(b, c);

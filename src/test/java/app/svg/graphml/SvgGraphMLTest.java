@@ -143,6 +143,11 @@ public class SvgGraphMLTest {
         assertEquals(SVG, text.toString());
         assertEquals(1, back.getContent().getBoundsPolicy());
         assertEquals(40, back.getWidth(), 1e-9);
+        // the text inline in SVGContent instead of a reference
+        back = readFirst(graphml.replaceFirst("refid=\"1\">", ">" + SVG.replace("<", "&lt;")));
+        text = new StringWriter();
+        back.getContent().write(text);
+        assertEquals(SVG, text.toString());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -77,6 +78,11 @@ public class SvgNodeTest {
         node.paintNode(img.createGraphics());
         assertTrue(red(img, 20, 10));
         assertFalse(red(img, 50, 30));
+        // from the inside point out, the border point is found; from outside in, nothing
+        Point2D border = new Point2D.Double();
+        assertTrue(node.hitTest(20, 10, 100, 10, border));
+        assertEquals(new Point2D.Double(40, 10), border);
+        assertFalse(node.hitTest(100, 10, 20, 10, border));
     }
 
     @Test

@@ -1,5 +1,5 @@
 /*
- * Jobs U1, U2, U5, U7 to U11 and U13: option-table rendering, localized enumeration texts, radio
+ * Jobs U1, U2, U5 to U11 and U13: option-table rendering, localized enumeration texts, radio
  * buttons, the text and choice editors, linked editors, the editor registry, component items and
  * the apply and refresh panels.
  */
@@ -109,8 +109,10 @@ public class OptionEditorJobsTest {
         field.setText("500");
         input(editor).focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST, true));
         assertEquals("a temporary loss commits nothing", 42, count.getValue());
+        field.setCaretPosition(2);
         input(editor).focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST, false));
         assertEquals("the range clamps", 100, count.getValue());
+        assertEquals(0, field.getCaretPosition());
         editor.setValue(7);
         assertEquals("7", field.getText());
         assertEquals(List.of(42, 500, 7), values);
@@ -140,6 +142,18 @@ public class OptionEditorJobsTest {
             assertNull(field.getSelectedText());
             field.setText("1,25");
             assertEquals(1.25, editor.getValue());
+            editor.setValue(1e20);
+            assertEquals("1,0E20", field.getText());
+            assertEquals(1e20, editor.getValue());
+            // U6: a double range clamps what is typed; empty text reads as no value
+            TextEditor ranged = new TextEditor(keys.addDoubleRange("r", 1.0, 0.0, 10.0));
+            JTextField text = TextEditor.textFieldOf(ranged);
+            text.setText("12,5");
+            assertEquals(10.0, ranged.getValue());
+            text.setText("-1");
+            assertEquals(0.0, ranged.getValue());
+            text.setText("");
+            assertNull(ranged.getValue());
         } finally {
             Locale.setDefault(locale);
         }

@@ -1,11 +1,13 @@
 /*
- * Base of the edge-realizer serializers. The data every edge realizer has, the text of its labels,
- * is written as EdgeLabel elements and read back. A realizer is created from getRealizerClass();
- * without a class a plain EdgeView is made. Unknown realizers are not ignored by default.
+ * Base of the edge-realizer serializers. The data every edge realizer has, the text of its labels
+ * and its bends, is written as EdgeLabel elements and a Path element (through the writer's
+ * serializers) and read back. A realizer is created from getRealizerClass(); without a class a
+ * plain EdgeView is made. Unknown realizers are not ignored by default.
  */
 package app.graphml.input.handlers;
 
 import java.lang.reflect.Constructor;
+import java.util.List;
 
 import org.w3c.dom.Node;
 
@@ -15,6 +17,7 @@ import app.graphml.output.WriteContext;
 import app.graphml.output.WriteException;
 import app.graphml.output.XmlWriter;
 import graphml.io.core.GraphMLException;
+import graphml.io.core.GraphMLParser;
 import graphml.io.core.ParseContext;
 
 public abstract class AbstractRealizerSerializer implements EdgeGraphmlSerializer {
@@ -35,6 +38,8 @@ public abstract class AbstractRealizerSerializer implements EdgeGraphmlSerialize
 					realizer.addLabel(new Label(child.getTextContent()));
 				}
 				label++;
+			} else if (child.getNodeType() == Node.ELEMENT_NODE && "Path".equals(child.getLocalName())) {
+				realizer.getBends().addAll((List) GraphMLParser.deserialize(child));
 			}
 		}
 	}
@@ -42,6 +47,9 @@ public abstract class AbstractRealizerSerializer implements EdgeGraphmlSerialize
 	public void writeRealizerAttributes(EdgeView realizer, XmlWriter writer, WriteContext context) throws WriteException {
 		for (int i = 0; i < realizer.labelCount(); i++) {
 			writer.writeStartElement("EdgeLabel", getNamespace()).writeText(realizer.getLabel(i).getLabelText()).writeEndElement();
+		}
+		if (!realizer.getBends().isEmpty()) {
+			context.serialize(realizer.getBends());
 		}
 	}
 

@@ -82,7 +82,7 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		super.addWriterProperties(graph, parser);
 		if (graph instanceof NodeAccessor) {
 			// The style, graph, node and user-data input handlers are added only for a ViewGraph,
-			// in this order; the edge handler below is added for every graph.
+			// in this order; the edge and resources handlers below are added for every graph.
 			parser.addInputHandler(createStyleWriter());
 			parser.addInputHandler(createGraphWriter());
 			parser.addInputHandler(createNodeWriter());
@@ -115,8 +115,8 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 	protected void addReaderProperties(Graph graph, GraphMLWriter writer) {
 		super.addReaderProperties(graph, writer);
 		if (graph instanceof NodeAccessor) {
-			// The node, graph and style output handlers are added only for a ViewGraph; the
-			// user-data output handler is added for every graph.
+			// The node, edge, graph and style output handlers are added only for a ViewGraph; the
+			// user-data and post-processor output handlers are added for every graph.
 			writer.addOutputHandler(createNodeReader());
 			writer.addOutputHandler(new EdgeGraphicsSerializer());
 			writer.addOutputHandler(createGraphReader());

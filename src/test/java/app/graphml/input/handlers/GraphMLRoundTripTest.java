@@ -78,6 +78,7 @@ public class GraphMLRoundTripTest {
 		Node2 n2 = graph.createNode(b);
 		PolyEdgeRealizer line = new PolyEdgeRealizer();
 		line.addLabel(new Label("link"));
+		line.getBends().add(new java.awt.geom.Point2D.Double(5, 7));
 		graph.createEdge(n1, n2, line);
 		graph.createEdge(n2, n1, new wv());
 		ConfigurationRegistry edgeConfigs = ConfigurableHost.getConfigurationRegistry();
@@ -112,6 +113,7 @@ public class GraphMLRoundTripTest {
 		EdgeView view = copy.getEdgeView(e);
 		assertTrue(view instanceof PolyEdgeRealizer);
 		assertEquals("link", view.getLabel(0).getLabelText());
+		assertEquals(line.getBends(), view.getBends());
 		EdgeCursor ec = copy.edges();
 		ec.next();
 		assertTrue(copy.getEdgeView(ec.edge()) instanceof wv);

@@ -37,7 +37,6 @@ import graphlib.base.NodeMap;
 import graphlib.util.Toolkit;
 import graphml.io.KeyType;
 import graphml.io.core.GraphMLException;
-import graphml.io.core.ParseContext;
 import z.labels.RotatedDiscreteEdgeLabelModel;
 import z.labels.RotatedDiscreteEdgeLabelModelParameter;
 
@@ -165,15 +164,14 @@ public class HandlerJobsTest {
 
 	@Test
 	public void unknownLabelAndEdgeConfigurationsAreRegisteredWithTheDefault() throws Exception {
-		NodeAccessor graph = read(registry, graphml("<key id='k' for='node' yfiles.type='nodegraphics'/>",
+		NodeAccessor graph = read(registry, graphml("<key id='k' for='node' yfiles.type='nodegraphics'/><key id='e' for='edge' yfiles.type='edgegraphics'/>",
 				"<node id='a'><data key='k'><y:GenericNode><y:Geometry x='0' y='0' width='1' height='1'/>"
-						+ "<y:NodeLabel configuration='FooStyle'>x</y:NodeLabel></y:GenericNode></data></node>"));
+						+ "<y:NodeLabel configuration='FooStyle'>x</y:NodeLabel></y:GenericNode></data></node>"
+						+ "<edge source='a' target='a'><data key='e'><y:GenericEdge configuration='FooEdge'/></data></edge>"));
 		assertTrue(Label.registry().getAvailableConfigurations().contains("FooStyle"));
 		assertEquals("x", graph.getNodeView(graph.firstNode()).getLabel(0).getLabelText());
-
-		Element edge = element("<y:GenericEdge " + Y + " configuration='FooEdge'/>");
-		new ConfigurationAttributeHandler2(registry).applyConfigurationFallback(new ConfigurableHost(), edge, new ParseContext());
 		assertTrue(ConfigurableHost.getConfigurationRegistry().getConfigurationNames().contains("FooEdge"));
+		assertEquals("FooEdge", ((ConfigurableHost) graph.getEdgeView(graph.firstEdge())).getConfiguration());
 	}
 
 	@Test
@@ -220,10 +218,12 @@ public class HandlerJobsTest {
 
 	@Test
 	public void layoutConfigElementBecomesConfigUnlessHandled() throws Exception {
+		assertTrue(readData("<y:LayoutConfig spacing='3'/>")[0] instanceof Config);
 		LayoutElementHandler handler = new LayoutElementHandler(registry);
 		ParseEvent event = new ParseEvent(element("<y:LayoutConfig " + Y + " spacing='3'/>"));
+		event.setResult("earlier");
 		handler.handle(event);
-		assertTrue(event.getResult() instanceof Config);
+		assertEquals("earlier", event.getResult());
 		ParseEvent other = new ParseEvent(element("<y:Other " + Y + "/>"));
 		handler.handle(other);
 		assertFalse(other.isHandled());
