@@ -2,10 +2,11 @@
  * Option table of one option set: a label column and a value column with one editor row per
  * item (a ChoiceEditor for items with choices, a TextEditor otherwise). The value column is drawn
  * by a DelegatingCellRenderer that knows every item's renderer (a component item shows its own
- * component), and is edited through the row's own component (a ColorCellEditor for colour items,
- * which gets the row's value). The resolver, if any, gives the choice lists their texts and is
- * handed on to colour editors. Once the rows exist, the binding targets of the option set run
- * against them: bind, every row, finishBinding.
+ * component, a choice item its value's resolved text), and is edited through the row's own
+ * component (a ColorCellEditor for colour items, which gets the row's value). The resolver, if
+ * any, gives the choice cells and lists their texts and is handed on to colour editors. Once the
+ * rows exist, the binding targets of the option set run against them: bind, every row,
+ * finishBinding.
  */
 package app.ui.editor;
 
@@ -34,9 +35,10 @@ public class ConfigTable extends JTable {
         DelegatingCellRenderer renderer = new DelegatingCellRenderer(getBackground());
         for (Iterator it = options.items.values().iterator(); it.hasNext(); ) {
             OptionItem item = (OptionItem) it.next();
-            rows.add(item.getAttribute(ItemProperties.CHOICES) != null ? new ChoiceEditor(item, resolver) : new TextEditor(item));
+            boolean choices = item.getAttribute(ItemProperties.CHOICES) != null;
+            rows.add(choices ? new ChoiceEditor(item, resolver) : new TextEditor(item));
             renderer.registerRenderer(item, item instanceof ComponentItem ? (TableCellRenderer) (t, v, s, f, r, c) -> ((ItemRow) t.getValueAt(r, c)).getComponent()
-                    : new ItemTableCellRenderer());
+                    : choices ? new ResolvingCellRenderer(item, resolver) : new ItemTableCellRenderer());
         }
         for (Iterator it = options.bindings.iterator(); it.hasNext(); ) {
             BindingTarget binding = (BindingTarget) it.next();
@@ -101,10 +103,10 @@ public class ConfigTable extends JTable {
     }
 
     /**
-     * Renderer key of an item: its type name.
+     * Renderer key of an item: its name.
      */
     public static String rendererKeyOf(OptionItem item) {
-        return item.getTypeName();
+        return item.getName();
     }
 
     /**

@@ -40,7 +40,7 @@ final class DelegatingCellRenderer implements TableCellRenderer {
     }
 
     /**
-     * Registers the renderer for the item's type; a renderer given by the item's
+     * Registers the renderer for the item (keyed by its name); a renderer given by the item's
      * own attribute takes precedence.
      */
     public void registerRenderer(OptionItem item, TableCellRenderer renderer) {

@@ -49,7 +49,8 @@ public class TextEditor implements ItemRow, PropertyBindable {
 
         public Object getEditedValue() {
             try {
-                return parse(field.getText());
+                Object parsed = parse(field.getText());
+                return parsed != null ? parsed : value;
             } catch (RuntimeException e) {
                 return value;
             }

@@ -20,6 +20,7 @@ import java.util.Locale;
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
@@ -51,14 +52,17 @@ public class OptionEditorJobsTest {
     public void tableRendersRowsByKindAndReadOnlyRowsBlank() {
         keys.addBool("B", true);
         OptionItem own = keys.addIntRange("I", 3, 0, 9);
-        own.setAttribute(ConfigTable.rendererAttribute(), new DefaultTableCellRenderer());
+        DefaultTableCellRenderer ownRenderer = new DefaultTableCellRenderer();
+        own.setAttribute(ConfigTable.rendererAttribute(), ownRenderer);
+        keys.addIntRange("J", 4, 0, 9);
         ConfigTable table = new ConfigTable(keys);
         TableCellRenderer renderer = table.getColumnModel().getColumn(1).getCellRenderer();
         Component bool = renderer.getTableCellRendererComponent(table, table.getValueAt(0, 1), false, false, 0, 1);
         assertTrue(bool instanceof ItemTableCellRenderer);
         assertEquals("true", ((ItemTableCellRenderer) bool).getText());
         ItemRow row = (ItemRow) table.getValueAt(1, 1);
-        assertEquals("3", ((DefaultTableCellRenderer) renderer.getTableCellRendererComponent(table, row, false, false, 1, 1)).getText());
+        assertSame("a later item of the same type keeps the own renderer", ownRenderer, renderer.getTableCellRendererComponent(table, row, false, false, 1, 1));
+        assertEquals("3", ownRenderer.getText());
         row.setReadOnly(true);
         Component blank = renderer.getTableCellRendererComponent(table, row, false, false, 1, 1);
         assertEquals("", ((DefaultTableCellRenderer) blank).getText());
@@ -73,7 +77,9 @@ public class OptionEditorJobsTest {
         java.util.Properties texts = new java.util.Properties();
         texts.setProperty("P.size.VALUE.red", "Rot");
         ActionProvider resolver = new PropertiesSink(texts);
-        ChoiceEditor editor = (ChoiceEditor) new ConfigTable(keys, resolver).getValueAt(0, 1);
+        ConfigTable table = new ConfigTable(keys, resolver);
+        ChoiceEditor editor = (ChoiceEditor) table.getValueAt(0, 1);
+        assertEquals("the table cell shows the resolved text", "Rot", ((JLabel) table.prepareRenderer(table.getCellRenderer(0, 1), 0, 1)).getText());
         ListCellRenderer renderer = ((JComboBox) editor.getView()).getRenderer();
         JList list = new JList();
         assertEquals("Rot", ((DefaultListCellRenderer) renderer.getListCellRendererComponent(list, "red", 0, false, false)).getText());
@@ -145,15 +151,18 @@ public class OptionEditorJobsTest {
             editor.setValue(1e20);
             assertEquals("1,0E20", field.getText());
             assertEquals(1e20, editor.getValue());
-            // U6: a double range clamps what is typed; empty text reads as no value
-            TextEditor ranged = new TextEditor(keys.addDoubleRange("r", 1.0, 0.0, 10.0));
+            // U6: a double range clamps what is typed; emptied text is applied as no change
+            OptionItem bounded = keys.addDoubleRange("r", 1.0, 0.0, 10.0);
+            ConfigTable table = new ConfigTable(keys);
+            TextEditor ranged = (TextEditor) table.getValueAt(1, 1);
             JTextField text = TextEditor.textFieldOf(ranged);
             text.setText("12,5");
             assertEquals(10.0, ranged.getValue());
             text.setText("-1");
             assertEquals(0.0, ranged.getValue());
             text.setText("");
-            assertNull(ranged.getValue());
+            new ButtonPanel(table).handleAction();
+            assertEquals(1.0, bounded.getValue());
         } finally {
             Locale.setDefault(locale);
         }
