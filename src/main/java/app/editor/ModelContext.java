@@ -5,6 +5,7 @@
  */
 package app.editor;
 
+import app.ops.LayoutOperations;
 import graphlib.base.Graph;
 import graphlib.base.Node2;
 
@@ -13,6 +14,14 @@ public class ModelContext implements LayoutHost {
 
     public ModelContext(Graph graph) {
         this.graph = graph;
+    }
+
+    /**
+     * The graph's layout operations, wrapped in this context's syncer; the graph's own stay as
+     * they are.
+     */
+    public LayoutOperations getLayoutOperations() {
+        return new LayoutSyncer(this);
     }
 
     public int getKind() {

@@ -69,7 +69,7 @@ public class OrderedGraph extends BaseGraph{
         orderedEdges = graph.getNodeArray();
 
         //Construct buckets for the nodes, one per edge count
-        NodeList2[] orderBuckets = new NodeList2[graph.edgeCount()*2];
+        NodeList2[] orderBuckets = new NodeList2[graph.edgeCount()*2 + 1];
 
         for(int p = 0; p < tmpQueryOrder.length; p++) {
             //Add all nodes with the same value to the corresponding bucket;

@@ -15,6 +15,7 @@ import javax.swing.Action;
 import org.junit.Test;
 
 import app.geom.MouseCoords;
+import app.ops.LayoutOperations;
 import graphlib.base.Edge;
 import graphlib.base.Graph;
 import graphlib.base.Node2;
@@ -116,7 +117,7 @@ public class CopyJobsTest {
             Map edgeMap = new HashMap();
             edgeMap.put(e, e2);
 
-            LayoutSyncer syncer = kind == 1 ? new LayoutSyncer(new ViewContext(src)) : new LayoutSyncer(new ModelContext(src));
+            LayoutOperations syncer = kind == 1 ? new ViewContext(src).getLayoutOperations() : new ModelContext(src).getLayoutOperations();
             syncer.onModelCopiedWithMaps(src, tgt, nodeMap, edgeMap);
 
             GroupHierarchy th = tgt.getGroupHierarchy();
@@ -138,7 +139,7 @@ public class CopyJobsTest {
         NodeAccessor src = new NodeAccessor();
         Node2 g = node(src, 0, 0, 100, 100);
         src.getGroupHierarchy().put(node(src, 10, 10, 20, 20), g);
-        NodeAccessor copy = (NodeAccessor) new LayoutRunner(new LayoutSyncer(new ViewContext(src))).run(src, src.nodes(), src.edges(), null);
+        NodeAccessor copy = (NodeAccessor) new LayoutRunner(new ViewContext(src).getLayoutOperations()).run(src, src.nodes(), src.edges(), null);
         Node2[] c = copy.getNodeArray();
         assertSame(c[0], copy.getGroupHierarchy().getParent(c[1]));
         assertEquals(100, copy.getNodeView(c[0]).getWidth(), 0);

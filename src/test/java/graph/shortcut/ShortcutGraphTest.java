@@ -46,6 +46,9 @@ public class ShortcutGraphTest {
         g.createEdge(n0, n2);
         assertEquals(List.of(n0, n2, n1), list(new OrderedGraph(new SourceGraph(g)).edgeIterator()));
         assertEquals(List.of(n0, n1, n2), list(new OrderedGraph(g).edgeIterator()));
+        Graph edgeless = new Graph();
+        Node2 e0 = edgeless.createNode(), e1 = edgeless.createNode();
+        assertEquals("an edgeless graph ranks every node 0", List.of(e1, e0), list(new OrderedGraph(new SourceGraph(edgeless)).edgeIterator()));
     }
 
     // S2

@@ -232,9 +232,12 @@ public class GraphMLIOTest {
         List<String> log = new ArrayList<>();
         GraphMLIOHandler handler = new GraphMLIOHandler();
         handler.getParseListeners().addListener(recorder(graphml.io.core.ParseListener.class, log, "P", null));
-        read(handler, key("d0", "node", "w", "int") + "<graph><node id='a'><data key='d0'>1</data></node></graph>");
-        assertEquals(Arrays.asList("P:onGraphMLStart", "P:onKeyStart", "P:onKeyEnd", "P:onGraphStart", "P:onNodeStart",
-                "P:onDataStart", "P:onDataEnd", "P:onNodeEnd", "P:onGraphEnd", "P:onGraphMLEnd"), log);
+        read(handler, key("d0", "node", "w", "int") + "<graph><desc>g</desc><node id='a'><desc>n</desc><data key='d0'>1</data>"
+                + "<port name='p0'><desc>p</desc><port name='p1'/></port></node></graph>");
+        assertEquals(Arrays.asList("P:onGraphMLStart", "P:onKeyStart", "P:onKeyEnd", "P:onGraphStart", "P:onDescStart",
+                "P:onDescEnd", "P:onNodeStart", "P:onDescStart", "P:onDescEnd", "P:onDataStart", "P:onDataEnd", "P:onPortStart",
+                "P:onDescStart", "P:onDescEnd", "P:onPortStart", "P:onPortEnd", "P:onPortEnd", "P:onNodeEnd", "P:onGraphEnd",
+                "P:onGraphMLEnd"), log);
     }
 
     // G3

@@ -7,9 +7,10 @@
  * edges are created through the InputGraphFactory lookup, or by the graph without one. For each
  * item and each key of its kind, a data element is handed to the key's input handlers and value
  * type; without one, the handlers apply their default and the value type reads the key's default
- * element. A ParseListener lookup hears the start and end of each element. deserialize turns a
- * node into an object through the parse-event listeners, the Deserializer lookup and the codecs
- * of the parse running on this thread.
+ * element. A ParseListener lookup hears the start and end of each element, of desc elements and
+ * of the ports of nodes (after the node's data). deserialize turns a node into an object through
+ * the parse-event listeners, the Deserializer lookup and the codecs of the parse running on this
+ * thread.
  */
 package graphml.io.core;
 
@@ -168,6 +169,7 @@ public class GraphMLParser {
                 Node2 node = factory == null ? context.graph.createNode() : factory.createNode(context.graph);
                 ids.put(element.getAttribute("id"), node);
                 readData(context, element, node, "node");
+                firePorts(context, element);
                 for (Iterator nested = children(element, "graph").iterator(); nested.hasNext(); ) {
                     Element nestedGraph = (Element) nested.next();
                     fire(context, nestedGraph, true);
@@ -213,6 +215,20 @@ public class GraphMLParser {
         }
     }
 
+    /** Fires the start and end of each port of the element, with the ports nested in it. */
+    private static void firePorts(ParseContext context, Element element) throws GraphMLException {
+        for (Iterator it = children(element, "port").iterator(); it.hasNext(); ) {
+            Element port = (Element) it.next();
+            fire(context, port, true);
+            firePorts(context, port);
+            fire(context, port, false);
+        }
+    }
+
+    /**
+     * Fires the start or end of the element; the start of any but a data element is followed by
+     * the start and end of its desc.
+     */
     private static void fire(ParseContext context, Element element, boolean start) throws GraphMLException {
         ParseListener listener = (ParseListener) context.lookup(ParseListener.class);
         if (listener == null) {
@@ -235,8 +251,19 @@ public class GraphMLParser {
             case "key":
                 if (start) listener.onKeyStart(e); else listener.onKeyEnd(e);
                 break;
+            case "port":
+                if (start) listener.onPortStart(e); else listener.onPortEnd(e);
+                break;
+            case "desc":
+                if (start) listener.onDescStart(e); else listener.onDescEnd(e);
+                break;
             default:
                 if (start) listener.onDataStart(e); else listener.onDataEnd(e);
+        }
+        Element desc = start && !"data".equals(element.getLocalName()) ? child(element, "desc") : null;
+        if (desc != null) {
+            fire(context, desc, true);
+            fire(context, desc, false);
         }
     }
 
