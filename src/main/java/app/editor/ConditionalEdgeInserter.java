@@ -37,6 +37,7 @@ final class ConditionalEdgeInserter implements Step {
             }
 
             Node2 edge = (Node2) edges.get(index);
+            boolean earlierSteps = newSteps;
             PreInsertStep previousEdgeInserter = new PreInsertStep(edgeInserter, edge);
 
             edgeInserter.steps.add(previousEdgeInserter);
@@ -51,7 +52,7 @@ final class ConditionalEdgeInserter implements Step {
                 if (edgeInserter.queue.isEmpty()) {
                     if (previousEdgeInserter.step()) {
                         edgeInserter.steps.remove((edgeInserter.steps.size() - 1));
-                        newSteps = false;
+                        newSteps = earlierSteps;
                     }
                 }
             }

@@ -134,7 +134,7 @@ class DragTool implements DragHandler
 
                 if (guard)
                 {
-                    activeTool.end();
+                    if (activeTool != null) activeTool.end();
 
                     c.restoreOwner();
                 }
@@ -143,9 +143,9 @@ class DragTool implements DragHandler
 
         else
         {
-            // Without the extend flag no snapping happens: feedback ends and the original owner
-            // comes back.
-            activeTool.end();
+            // Without the extend flag no snapping happens: feedback, if it was opened, ends and the
+            // original owner comes back.
+            if (activeTool != null) activeTool.end();
 
             c.restoreOwner();
         }
@@ -178,12 +178,11 @@ class DragTool implements DragHandler
     }
 
     /**
-     * Nulls the engine, feedback, position and both owners; startX, startY and anchor keep their
-     * last values.
+     * Nulls the feedback, position and both owners; the engine, startX, startY and anchor keep
+     * their last values, so the tool can run the next drag.
      */
     private void clearState()
     {
-        owner = null;
         activeTool = null;
 
         bounds = null;

@@ -159,7 +159,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
 
                     if (guard) break;
 
-                    if (groupList.isGroupNode(graphNode))
+                    if ((groupList != null) && groupList.isGroupNode(graphNode))
                     {
                         GraphNode gBounds = graph.getNodeView(graphNode);
 

@@ -102,6 +102,14 @@ public class SnapDragJobsTest {
         assertSame(original, DragTool.getTarget(tool));
         assertTrue(view.getDrawables().isEmpty());
         assertAt(60, 20, state.getPosition().getLocation());
+
+        // the reset tool drags again, on a canvas without feedback, from the engine's default owner
+        tool.reset();
+        EditorCanvas plain = new EditorCanvas(view, false);
+        EdgeDragState again = new EdgeDragState(e, new MovablePoint(new MouseCoords(40, 20), a), null);
+        tool.start(new CanvasEvent(plain, again, 1, 40, 20, false));
+        tool.finish(new CanvasEvent(plain, again, 1, 60, 20, false));
+        assertEquals(-1, ((SnapOwner) again.getOwner()).getSide());
     }
 
     private byte snap(PointSnapStrategy s, Point2D.Double dest) {

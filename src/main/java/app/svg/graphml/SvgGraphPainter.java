@@ -298,13 +298,11 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
                 super.paintEdge(gr, edge);
             }
         } finally {
-            if (renderMode == MODE_ALL) {
-                for (int i = sz - 1; i > -1; --i) {
-                    edge.removeLabel(edge.getLabel(i));
-                }
-                for (int i = 0; i < sz; ++i) {
-                    edge.addLabel(EdgeLabelWrapper.originalOf(labelWrapper[i]));
-                }
+            for (int i = sz - 1; i > -1; --i) {
+                edge.removeLabel(edge.getLabel(i));
+            }
+            for (int i = 0; i < sz; ++i) {
+                edge.addLabel(EdgeLabelWrapper.originalOf(labelWrapper[i]));
             }
         }
     }
