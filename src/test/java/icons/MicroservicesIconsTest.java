@@ -1,5 +1,5 @@
 /*
- * Jobs I1 and I2: the plug-in's icons loaded from their resources, and the static settings beside
+ * The plug-in's icons loaded from their resources, and the static settings beside
  * them.
  */
 package icons;
@@ -12,7 +12,6 @@ import org.junit.Test;
 
 public class MicroservicesIconsTest {
 
-    // I1
     @Test
     public void everyIconIsLoadedFromItsResource() {
         Icon[] icons = {MicroservicesIcons.Gutter.MessageQueueReceiver, MicroservicesIcons.MQ.ActiveMQ,
@@ -24,7 +23,6 @@ public class MicroservicesIconsTest {
         }
     }
 
-    // I2
     @Test
     public void settingsKeepWhatIsStoredAndDeriveTheirChecks() {
         assertEquals("gKqsVc", MicroservicesIcons.getLoadKey());

@@ -1,5 +1,5 @@
 /*
- * Jobs T1 and T2: tree layout with its orientation, ports, turned edges and non-tree input, and
+ * Tree layout with its orientation, ports, turned edges and non-tree input, and
  * the port-constraint overlay.
  */
 package treelayout;
@@ -39,7 +39,6 @@ public class TreeLayoutTest {
 		assertEquals(y, ((MouseCoords) p).y, 1e-9);
 	}
 
-	// T1
 	@Test
 	public void laysOutRootAboveTwoChildren() {
 		Edge ra = g.createEdge(r, a);
@@ -110,7 +109,7 @@ public class TreeLayoutTest {
 		new TreeLayout().doLayout(new Graph());
 	}
 
-	// T2: the overlay answers from its own map first; ParentLayout runs the tree layout with it installed
+	// The overlay answers from its own map first; ParentLayout runs the tree layout with it installed
 	@Test
 	public void portConstraintOverlayPrefersItsOwnEntries() {
 		Edge e1 = g.createEdge(r, a), e2 = g.createEdge(r, b);

@@ -1,5 +1,5 @@
 /*
- * Jobs S1 to S6: node ranking, the per-vertex DFS bookkeeping and prune test, merging links and
+ * Node ranking, the per-vertex DFS bookkeeping and prune test, merging links and
  * shortcut arcs, two-ended adjacencies, the link list and the adjacency iterator.
  */
 package graph.shortcut;
@@ -36,7 +36,6 @@ public class ShortcutGraphTest {
         return new IndexedVertex(new Graph().createNode(), index, null);
     }
 
-    // S1
     @Test
     public void ranksNodesByLargestEdgeCountOfTheirSources() {
         Graph g = new Graph();
@@ -51,7 +50,6 @@ public class ShortcutGraphTest {
         assertEquals("an edgeless graph ranks every node 0", List.of(e1, e0), list(new OrderedGraph(new SourceGraph(edgeless)).edgeIterator()));
     }
 
-    // S2
     @Test
     public void pruneTestFollowsShortcutsAndLowLinks() {
         IndexedVertex v = vertex(6);
@@ -82,7 +80,6 @@ public class ShortcutGraphTest {
         assertFalse(v.isSafeToRemove(7));
     }
 
-    // S3
     @Test
     public void visitEdgeJoinsFarEndsAndMergesTheLink() {
         IndexedVertex p = vertex(1), q = vertex(2), r = vertex(3), s = vertex(4), v = vertex(5);
@@ -115,7 +112,6 @@ public class ShortcutGraphTest {
         assertEquals(List.of(shortcut, b2, marked), list(s.getGraph().iterator()));
     }
 
-    // S4
     @Test
     public void editsBothEndsOfAnAdjacency() {
         IndexedVertex v = vertex(0), x = vertex(1);
@@ -146,7 +142,6 @@ public class ShortcutGraphTest {
         }
     }
 
-    // S5
     @Test
     public void linkListSplicesAndReverses() {
         LinkVertex x = new LinkVertex(vertex(1)), y = new LinkVertex(vertex(2)), z = new LinkVertex(vertex(3));
@@ -174,7 +169,6 @@ public class ShortcutGraphTest {
         }
     }
 
-    // S6
     @Test
     public void edgeIteratorRemovesAndContinues() {
         IndexedVertex v = vertex(0);

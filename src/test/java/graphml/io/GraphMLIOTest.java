@@ -1,5 +1,5 @@
 /*
- * Jobs G1 to G3 and G5 to G10: typed keys bound to storage, reading and writing streams, nested
+ * Typed keys bound to storage, reading and writing streams, nested
  * graphs, listener broadcasting, the load/save filter, scopes, Base64 and the value holder.
  */
 package graphml.io;
@@ -62,7 +62,7 @@ public class GraphMLIOTest {
         });
     }
 
-    // G5: a stream with two nodes and an edge (declared before its nodes) becomes a graph; bad input fails
+    // A stream with two nodes and an edge (declared before its nodes) becomes a graph; bad input fails
     @Test
     public void readsStreamIntoGraph() throws Exception {
         Graph graph = read(new GraphMLIOHandler(), "<graph edgedefault='directed'><edge source='b' target='a'/>"
@@ -86,7 +86,7 @@ public class GraphMLIOTest {
         }
     }
 
-    // G1 + G2: typed keys bound by name, name/type/scope and graph data provider; defaults apply
+    // Typed keys bound by name, name/type/scope and graph data provider; defaults apply
     @Test
     public void typedDataIsStoredThroughBoundAcceptors() throws Exception {
         GraphMLIOHandler handler = new GraphMLIOHandler();
@@ -151,7 +151,7 @@ public class GraphMLIOTest {
         }
     }
 
-    // G6: each nested graph is stored and handed to the load/save listeners; a veto fails the read
+    // Each nested graph is stored and handed to the load/save listeners; a veto fails the read
     @Test
     public void nestedGraphsReachTheHandler() throws Exception {
         List<String> log = new ArrayList<>();
@@ -179,7 +179,7 @@ public class GraphMLIOTest {
         }
     }
 
-    // G8: every item passes the default filter, so what is written reads back whole
+    // Every item passes the default filter, so what is written reads back whole
     @Test
     public void writtenGraphReadsBack() throws Exception {
         Graph graph = new Graph();
@@ -196,7 +196,7 @@ public class GraphMLIOTest {
         assertSame(copy.getNodeArray()[1], copy.firstEdge().target());
     }
 
-    // G7: one broadcaster stands for many listeners, in order, with vetoes and changes during delivery
+    // One broadcaster stands for many listeners, in order, with vetoes and changes during delivery
     @Test
     public void loadSaveListenersHearTheWriteInOrder() {
         List<String> log = new ArrayList<>();
@@ -240,7 +240,6 @@ public class GraphMLIOTest {
                 "P:onGraphMLEnd"), log);
     }
 
-    // G3
     @Test
     public void elementScopesByNameAndMask() {
         assertSame(ElementScope.NODE, ElementScope.fromName("NODE"));
@@ -261,7 +260,6 @@ public class GraphMLIOTest {
         }
     }
 
-    // G9
     @Test
     public void base64EncodesInLinesAndDecodes() {
         byte[] data = new byte[150];
@@ -279,7 +277,6 @@ public class GraphMLIOTest {
         assertEquals("", prefs.encode(new byte[0]));
     }
 
-    // G10
     @Test
     public void holderTellsStoredNullFromNeverStored() {
         Holder holder = new Holder("x");

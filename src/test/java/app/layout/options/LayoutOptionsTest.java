@@ -1,5 +1,5 @@
 /*
- * Jobs L1 to L3: the force-directed, transformer and parallel-edge option modules laying out an
+ * The force-directed, transformer and parallel-edge option modules laying out an
  * editor graph, and the transformer's best-fit rotation.
  */
 package app.layout.options;

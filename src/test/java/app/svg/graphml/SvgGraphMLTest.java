@@ -1,5 +1,5 @@
 /*
- * Jobs V3 and V4: SVG node content written into GraphML and read back, shared as a resource or
+ * SVG node content written into GraphML and read back, shared as a resource or
  * referred to by its URL, and the SVG export with a group of its own for each item and label.
  */
 package app.svg.graphml;
@@ -91,7 +91,6 @@ public class SvgGraphMLTest {
         return texts;
     }
 
-    // V4
     @Test
     public void eachItemAndLabelGetsItsOwnGroupInEveryMode() {
         for (byte mode : new byte[] {SvgGraphPainter.MODE_ALL, SvgGraphPainter.MODE_EDGES}) {
@@ -125,7 +124,6 @@ public class SvgGraphMLTest {
         return (j) g.getNodeView(g.firstNode());
     }
 
-    // V3
     @Test
     public void svgTextIsSharedAsResourceAndReadBack() throws Exception {
         NodeAccessor g = new NodeAccessor();

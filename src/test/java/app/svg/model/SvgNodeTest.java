@@ -1,5 +1,5 @@
 /*
- * Jobs V1 and V2: an SVG node that takes its size and look from its content, is streamed and
+ * An SVG node that takes its size and look from its content, is streamed and
  * copied with it, the SVG icon, and the content's bounds policy.
  */
 package app.svg.model;
@@ -67,7 +67,6 @@ public class SvgNodeTest {
         return new ObjectInputStream(new ByteArrayInputStream(bytes));
     }
 
-    // V1
     @Test
     public void svgNodeTakesItsSizeAndLookFromTheContent() throws Exception {
         j node = new j(file(RED));
@@ -124,7 +123,6 @@ public class SvgNodeTest {
         }
     }
 
-    // V2
     @Test
     public void svgIconPaintsTheContentAtItsPosition() throws Exception {
         SvgIcon icon = new SvgIcon(file(RED));

@@ -1,5 +1,5 @@
 /*
- * Jobs H1 to H4: an editor graph written to GraphML by GraphMLSerializerRegistry and read back,
+ * An editor graph written to GraphML by GraphMLSerializerRegistry and read back,
  * the registry's serializer lists, the generic node realizer element and the edge serializers.
  */
 package app.graphml.input.handlers;

@@ -1,5 +1,5 @@
 /*
- * Jobs F16-F18: a path of linked segments iterated as a PathIterator, read-only list iteration,
+ * A path of linked segments iterated as a PathIterator, read-only list iteration,
  * and a port's node-scaled location written to GraphML and read back.
  */
 package app.editor;
@@ -22,9 +22,9 @@ import app.graphml.input.handlers.GraphMLSerializerRegistry;
 import graphlib.base.NodeMap;
 import graphml.io.core.GraphMLException;
 
-public class PathAndPortJobsTest {
+public class PathAndPortTest {
 
-    /** F16: a quadratic segment chain walked by SegmentIterator, with and without a transform. */
+    /** A quadratic segment chain walked by SegmentIterator, with and without a transform. */
     @Test
     public void segmentChainIsIterated() {
         QuadSegment first = new QuadSegment();
@@ -62,7 +62,7 @@ public class PathAndPortJobsTest {
         assertEquals(new java.awt.geom.Point2D.Float(3, 4), path.getCurrentPoint());
     }
 
-    /** F17: read-only iteration over an ArrayList. */
+    /** Read-only iteration over an ArrayList. */
     @Test
     public void arrayListIteratorIsReadOnly() {
         ArrayList list = new ArrayList(Arrays.asList("a", "b"));
@@ -86,7 +86,7 @@ public class PathAndPortJobsTest {
         return (NodeScaledPortLocation) ((Port) ((List) graph.getDataProvider("userdata").get(graph.getNodeArray()[node])).get(0)).getGeometry();
     }
 
-    /** F18: two nodes' port lists (user data) written through the GraphML registry as node-scaled locations and read back. */
+    /** Two nodes' port lists (user data) written through the GraphML registry as node-scaled locations and read back. */
     @Test
     public void portLocationsGoOutAndComeBackThroughTheRegistry() throws Exception {
         NodeAccessor graph = new NodeAccessor();
@@ -112,7 +112,7 @@ public class PathAndPortJobsTest {
         assertEquals(2, ((List) back.getDataProvider("userdata").get(back.getNodeArray()[1])).size());
     }
 
-    /** F18: policy names are read case-blind; a missing ratio or an unknown policy fails the read. */
+    /** Policy names are read case-blind; a missing ratio or an unknown policy fails the read. */
     @Test
     public void portLocationReadRules() throws Exception {
         String[] models = {"portLocationPolicy='policy_free' ratioX='1' ratioY='0'", "ratioX='1'", "portLocationPolicy='sideways' ratioX='1' ratioY='0'"};

@@ -1,5 +1,5 @@
 /*
- * Jobs F8, F10, F11, F13 and F14: placing a group's children step by step, routing only the marked
+ * Placing a group's children step by step, routing only the marked
  * edges, edit commands, printing after the dialog confirms, and the small adapters (flag setter,
  * edge filter, selection accessor).
  */
@@ -35,14 +35,14 @@ import graphlib.base.Node2;
 import graphlib.base.NodeMap;
 import z.z.hierarchy.GroupHierarchy;
 
-/** Jobs F8 (placement steps), F10 (routing), F11 (commands), F13 (print), F14 (adapters). */
-public class EditJobsTest {
+/** Placement steps, routing, commands, print and adapters. */
+public class EditTest {
 
     static Node2 node(NodeAccessor g, double x, double y, double w, double h) {
-        return CopyJobsTest.node(g, x, y, w, h);
+        return CopyTest.node(g, x, y, w, h);
     }
 
-    // F8: children A, group B, C of P: inserters run for [A] then [B, C]; a pending queue pauses all
+    // Children A, group B, C of P: inserters run for [A] then [B, C]; a pending queue pauses all
     @Test
     public void nodeGrouperPlacesChildrenAndInsertsEdgesUnlessWorkIsPending() {
         for (int paused = 0; paused < 2; paused++) {
@@ -85,7 +85,7 @@ public class EditJobsTest {
         }
     }
 
-    // F10: only edges marked ROUTED are routed; the filter key is installed for the run only
+    // Only edges marked ROUTED are routed; the filter key is installed for the run only
     @Test
     public void routingLayouterRoutesMarkedEdgesOnly() {
         graphlib.layout.Graph lg = new graphlib.layout.Graph();
@@ -114,7 +114,7 @@ public class EditJobsTest {
         assertEquals(100, lg.getSourceLocation(e2).x, 1e-9);
     }
 
-    // F11: applyLayout lines nodes up per parent; the factory builds the named commands
+    // ApplyLayout lines nodes up per parent; the factory builds the named commands
     @Test
     public void commandFactoryAlignsPerParentAndBuildsCommands() {
         NodeAccessor g = new NodeAccessor();
@@ -226,7 +226,7 @@ public class EditJobsTest {
         }
     }
 
-    // F13: the print action prints the preview in the background when the dialog is confirmed
+    // The print action prints the preview in the background when the dialog is confirmed
     @Test
     public void printActionPrintsPreviewOnlyWhenDialogConfirmed() throws Exception {
         NodeAccessor g = new NodeAccessor();
@@ -250,7 +250,7 @@ public class EditJobsTest {
         }
     }
 
-    // F14: the edge filter and the selection accessor work on the edges of their graph only
+    // The edge filter and the selection accessor work on the edges of their graph only
     @Test
     public void edgeFilterAndSelectionAccessorWorkOnEdgesOfTheirGraph() {
         NodeAccessor g = new NodeAccessor();
@@ -294,7 +294,7 @@ public class EditJobsTest {
         return in.readBoolean();
     }
 
-    // F14: the flag setter clears the label's flag and restores the value it was given (not read
+    // The flag setter clears the label's flag and restores the value it was given (not read
     // from the label); the label stores the flag with its data
     @Test
     public void flagSetterClearsAndRestoresTheStoredFlag() throws IOException {

@@ -1,5 +1,5 @@
 /*
- * Jobs U3 and U4: a colour option edited as text in a table cell, and colours picked in the
+ * A colour option edited as text in a table cell, and colours picked in the
  * palette grid and the chooser dialog's models.
  */
 package app.ui.editor;
@@ -16,7 +16,7 @@ import javax.swing.JTextField;
 
 import org.junit.Test;
 
-public class ColorEditorJobsTest {
+public class ColorEditorTest {
 
     private final RoutingKeys keys = new RoutingKeys("P");
 

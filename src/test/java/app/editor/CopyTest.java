@@ -1,5 +1,5 @@
 /*
- * Jobs F5, F7, F9 and F12: copying a graph with its views, the copy pair registry, the layout
+ * Copying a graph with its views, the copy pair registry, the layout
  * syncer after a copy, and pasting the clipboard.
  */
 package app.editor;
@@ -22,7 +22,7 @@ import graphlib.base.Node2;
 import z.layout.LayoutRunner;
 import z.z.hierarchy.GroupHierarchy;
 
-public class CopyJobsTest {
+public class CopyTest {
 
     static Node2 node(NodeAccessor g, double x, double y, double w, double h) {
         GraphNode v = new SelectableNode();
@@ -30,7 +30,7 @@ public class CopyJobsTest {
         return g.createNode(v);
     }
 
-    // F5: a graph copier driving DefaultCopier copies views of an editor graph, bare cells otherwise
+    // A graph copier driving DefaultCopier copies views of an editor graph, bare cells otherwise
     @Test
     public void copierCopiesViewsOfEditorGraphAndBareCellsOtherwise() {
         NodeAccessor src = new NodeAccessor();
@@ -60,7 +60,7 @@ public class CopyJobsTest {
         assertNull(t2.getEdgeView(t2.firstEdge()));
     }
 
-    // F7: copying a subgraph records original<->copy pairs; edges with an uncopied end are left out
+    // Copying a subgraph records original<->copy pairs; edges with an uncopied end are left out
     @Test
     public void pairRegistryRecordsCopiesBothWaysAndClears() {
         NodeAccessor src = new NodeAccessor();
@@ -91,7 +91,7 @@ public class CopyJobsTest {
         assertNull(reg.forwardNodeOf(c12));
     }
 
-    // F9: after a copy the syncer turns bend copies of parents back into groups and re-attaches routes
+    // After a copy the syncer turns bend copies of parents back into groups and re-attaches routes
     @Test
     public void layoutSyncerRepairsHierarchyAndRoutesForBothOwnerKinds() {
         for (int kind = 0; kind < 2; kind++) {
@@ -145,7 +145,7 @@ public class CopyJobsTest {
         assertEquals(100, copy.getNodeView(c[0]).getWidth(), 0);
     }
 
-    // F12: the paste action pastes the clipboard at the stored point, selects only the new cells
+    // The paste action pastes the clipboard at the stored point, selects only the new cells
     @Test
     public void pasteActionPastesSelectsNewCellsAndPicksTargetGroup() {
         NodeAccessor graph = new NodeAccessor();

@@ -1,5 +1,5 @@
 /*
- * Jobs E1-E7 and E20: node labels placed through their label models on real node realizers and
+ * Node labels placed through their label models on real node realizers and
  * editor graphs, text events, the model catalogue, label styles, copies and object streams, label
  * nodes, the label rendering hint, and NamedLabel.
  */
@@ -30,7 +30,7 @@ import app.io.UnsupportedVersionException;
 import app.labelmodel.DiscreteLabelModel;
 import graphlib.base.Node2;
 
-public class LabelJobsTest {
+public class LabelTest {
 
   private static SelectableNode node(double x, double y) {
     SelectableNode n = new SelectableNode();
@@ -46,7 +46,7 @@ public class LabelJobsTest {
   }
 
   @Test
-  public void e1DiscreteModelsPlaceTheLabelAroundItsHost() {
+  public void discreteModelsPlaceTheLabelAroundItsHost() {
     Label l = new Label("A");
     assertEquals(Label.MODEL_INTERNAL, l.getModelType());
     assertEquals(130816, ((DiscreteLabelModel) l.getModel()).getPositionMask());
@@ -96,7 +96,7 @@ public class LabelJobsTest {
   }
 
   @Test
-  public void e1FreeModelStartsWhereTheLabelWasAndTakesOffsets() {
+  public void freeModelStartsWhereTheLabelWasAndTakesOffsets() {
     SelectableNode host = node(100, 200);
     Label l = new Label("free");
     host.addLabel(l);
@@ -118,7 +118,7 @@ public class LabelJobsTest {
   }
 
   @Test
-  public void e1EdgeOppositeModelKeepsTheLabelAwayFromTheEdges() {
+  public void edgeOppositeModelKeepsTheLabelAwayFromTheEdges() {
     NodeAccessor g = new NodeAccessor();
     SelectableNode a = node(0, 0);
     Node2 na = g.createNode(a);
@@ -138,7 +138,7 @@ public class LabelJobsTest {
   }
 
   @Test
-  public void e1PaintDrawsInsideTheLabelOnlyWhileVisible() {
+  public void paintDrawsInsideTheLabelOnlyWhileVisible() {
     SelectableNode host = node(20, 20);
     Label l = new Label("WW");
     host.addLabel(l);
@@ -169,7 +169,7 @@ public class LabelJobsTest {
   }
 
   @Test
-  public void e2TextChangesFireOneEventThroughTheHostsGraph() {
+  public void textChangesFireOneEventThroughTheHostsGraph() {
     NodeAccessor g = new NodeAccessor();
     SelectableNode host = node(0, 0);
     g.createNode(host);
@@ -195,7 +195,7 @@ public class LabelJobsTest {
   }
 
   @Test
-  public void e3CatalogueOfModelsAndPositions() {
+  public void catalogueOfModelsAndPositions() {
     Map names = Label.modelNames();
     assertEquals(Arrays.asList("Internal", "Corners", "Sandwich", "Sides", "Free", "8-Pos", "Edge Opposite"),
                  new ArrayList(names.values()));
@@ -208,7 +208,7 @@ public class LabelJobsTest {
   }
 
   @Test
-  public void e4StylesChangeHowTheLabelIsMeasured() throws Exception {
+  public void stylesChangeHowTheLabelIsMeasured() throws Exception {
     SelectableNode host = node(0, 0);
     Label l = new Label("A rather long label text");
     host.addLabel(l);
@@ -252,7 +252,7 @@ public class LabelJobsTest {
   }
 
   @Test
-  public void e5CopiesTakeModelAndValue() {
+  public void copiesTakeModelAndValue() {
     Label sides = new Label("s");
     sides.setModelType(Label.MODEL_SIDES);
     sides.setPosition(Label.POS_WEST);
@@ -269,7 +269,7 @@ public class LabelJobsTest {
   }
 
   @Test
-  public void e5ObjectStreamsByVersion() throws Exception {
+  public void objectStreamsByVersion() throws Exception {
     Label l = new Label("text");
     l.setZoom(2.5);
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -311,7 +311,7 @@ public class LabelJobsTest {
   }
 
   @Test
-  public void e6LabelNodeBindsItsRealizer() {
+  public void labelNodeBindsItsRealizer() {
     NodeAccessor g = new NodeAccessor();
     SelectableNode view = node(0, 0);
     Node2 n = g.createNode(view);
@@ -332,7 +332,7 @@ public class LabelJobsTest {
   }
 
   @Test
-  public void e7LabelHintTravelsThroughGraphics() {
+  public void labelHintTravelsThroughGraphics() {
     Graphics2D g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
     RenderingHints.Key key = LabelHintKey.INSTANCE;
     g.setRenderingHint(key, LabelHintKey.create(new NodeAccessor(), new GraphPainter()));
@@ -347,7 +347,7 @@ public class LabelJobsTest {
   }
 
   @Test
-  public void e20NamedLabelShowsItsText() {
+  public void namedLabelShowsItsText() {
     assertEquals("x", new NamedLabel("x").toString());
   }
 }

@@ -1,5 +1,5 @@
 /*
- * Jobs E10-E12 and E14-E19: dirty-region repaint, the magnifier lens, small overlays, zoom and
+ * Dirty-region repaint, the magnifier lens, small overlays, zoom and
  * navigation widgets, paint callbacks, range forwarding, the invisible
  * selectable node, the inline text area and tool panel activation.
  */
@@ -29,7 +29,7 @@ import z.event.GraphEvent;
 import z.event.StateEvent;
 import z.event.StateListener;
 
-public class CanvasJobsTest {
+public class CanvasTest {
     private static final int BLACK = 0xFF000000, WHITE = 0xFFFFFFFF;
     private final NodeAccessor graph = new NodeAccessor();
     private final ViewModel view = new ViewModel();

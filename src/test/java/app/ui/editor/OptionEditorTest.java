@@ -1,5 +1,5 @@
 /*
- * Jobs U1, U2, U5 to U11 and U13: option-table rendering, localized enumeration texts, radio
+ * Option-table rendering, localized enumeration texts, radio
  * buttons, the text and choice editors, linked editors, the editor registry, component items and
  * the apply and refresh panels.
  */
@@ -31,7 +31,7 @@ import javax.swing.table.TableCellRenderer;
 
 import org.junit.Test;
 
-public class OptionEditorJobsTest {
+public class OptionEditorTest {
 
     private final RoutingKeys keys = new RoutingKeys("P");
 
@@ -151,7 +151,7 @@ public class OptionEditorJobsTest {
             editor.setValue(1e20);
             assertEquals("1,0E20", field.getText());
             assertEquals(1e20, editor.getValue());
-            // U6: a double range clamps what is typed; emptied text is applied as no change
+            // A double range clamps what is typed; emptied text is applied as no change
             OptionItem bounded = keys.addDoubleRange("r", 1.0, 0.0, 10.0);
             ConfigTable table = new ConfigTable(keys);
             TextEditor ranged = (TextEditor) table.getValueAt(1, 1);

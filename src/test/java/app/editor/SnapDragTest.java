@@ -1,5 +1,5 @@
 /*
- * Jobs E8, E9 and E13: dragging an edge end with snapping (DragTool through SnapEngine,
+ * Dragging an edge end with snapping (DragTool through SnapEngine,
  * DragContext and FixedPointSnapper), the point snap strategies, and ending keyboard snapping
  * when the snap key is released.
  */
@@ -18,7 +18,7 @@ import javax.swing.JPanel;
 import org.junit.Test;
 import z.geom.MovablePoint;
 
-public class SnapDragJobsTest {
+public class SnapDragTest {
     private final NodeAccessor graph = new NodeAccessor();
     private final ViewModel view = new ViewModel();
     private final EditorCanvas canvas = new EditorCanvas(view, true);

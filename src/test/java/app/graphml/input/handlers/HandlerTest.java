@@ -1,5 +1,5 @@
 /*
- * Jobs H5 to H12: proxy auto-bounds nodes, label-model elements, the graphics and post-processor
+ * Proxy auto-bounds nodes, label-model elements, the graphics and post-processor
  * output handlers, configuration fallbacks, shared resources, realizer writing through
  * serialization events, label-model scanning and layout configuration elements.
  */
@@ -40,7 +40,7 @@ import graphml.io.core.GraphMLException;
 import z.labels.RotatedDiscreteEdgeLabelModel;
 import z.labels.RotatedDiscreteEdgeLabelModelParameter;
 
-public class HandlerJobsTest {
+public class HandlerTest {
 
 	final GraphMLSerializerRegistry registry = new GraphMLSerializerRegistry();
 

@@ -1,5 +1,5 @@
 /*
- * Jobs F1-F4 and F6: named edge, port and generic-node configurations, the label service bundle
+ * Named edge, port and generic-node configurations, the label service bundle
  * and default realizer creation.
  */
 package app.editor;
@@ -13,9 +13,9 @@ import java.util.Map;
 
 import org.junit.Test;
 
-public class ConfigurationJobsTest {
+public class ConfigurationTest {
 
-    /** F1: register, look up, apply and remove a named edge configuration. */
+    /** Register, look up, apply and remove a named edge configuration. */
     @Test
     public void edgeConfigurationsAreRegisteredAndApplied() {
         ConfigurationRegistry registry = ConfigurableHost.getConfigurationRegistry();
@@ -37,10 +37,10 @@ public class ConfigurationJobsTest {
                 return path;
             }
         });
-        registry.registerConfiguration("F1-A", m);
-        assertTrue(registry.getConfigurationNames().contains("F1-A"));
-        assertSame(m.get(F9.class), registry.getConfigurationValue("F1-A", F9.class));
-        assertNull(registry.getConfigurationValue("F1-A", p9.class));
+        registry.registerConfiguration("A", m);
+        assertTrue(registry.getConfigurationNames().contains("A"));
+        assertSame(m.get(F9.class), registry.getConfigurationValue("A", F9.class));
+        assertNull(registry.getConfigurationValue("A", p9.class));
         try {
             registry.getConfigurationNames().add("x");
             fail("names are unmodifiable");
@@ -50,7 +50,7 @@ public class ConfigurationJobsTest {
         ConfigurableHost host = new ConfigurableHost();
         NodeAccessor graph = new NodeAccessor();
         graph.createEdge(graph.createNode(new NodeRealizer()), graph.createNode(new NodeRealizer()), host);
-        host.setConfiguration("F1-A");
+        host.setConfiguration("A");
         ConfigurationSet set = ConfigurableHost.getConfiguration(host);
         assertSame(m.get(F9.class), set.bendHandler);
         assertEquals(1, configured[0]);
@@ -58,29 +58,29 @@ public class ConfigurationJobsTest {
         Rectangle2D.Double area = new Rectangle2D.Double(0, 0, -1, -1);
         host.accumulateBounds(area);
         assertEquals(new Rectangle2D.Double(0, 0, 500, 400), area);
-        host.setConfiguration("F1-A");
+        host.setConfiguration("A");
         assertEquals(1, configured[0]);
         // a copy keeps the configuration
         assertSame(set, ConfigurableHost.getConfiguration((ConfigurableHost) host.createCopy()));
 
-        registry.removeConfiguration("F1-A");
-        assertFalse(registry.getConfigurationNames().contains("F1-A"));
+        registry.removeConfiguration("A");
+        assertFalse(registry.getConfigurationNames().contains("A"));
         assertSame(set, ConfigurableHost.getConfiguration(host));
         try {
-            host.setConfiguration("F1-A");
+            host.setConfiguration("A");
             fail("removed name");
         } catch (IllegalArgumentException expected) {
         }
     }
 
-    /** F1: a set needs a path calculator and a bend handler; a rejected map keeps the old set. */
+    /** A set needs a path calculator and a bend handler; a rejected map keeps the old set. */
     @Test
     public void edgeConfigurationNeedsRequiredAspects() {
         ConfigurationRegistry registry = ConfigurableHost.getConfigurationRegistry();
-        registry.registerConfiguration("F1-B", registry.createDefaultClassMap());
-        Object old = registry.getConfigurationValue("F1-B", zA.class);
+        registry.registerConfiguration("B", registry.createDefaultClassMap());
+        Object old = registry.getConfigurationValue("B", zA.class);
         try {
-            registry.registerConfiguration("F1-B", new HashMap());
+            registry.registerConfiguration("B", new HashMap());
             fail();
         } catch (IllegalArgumentException e) {
             assertEquals("Need PathCalculator instance!", e.getMessage());
@@ -88,20 +88,20 @@ public class ConfigurationJobsTest {
         Map onlyPath = new HashMap();
         onlyPath.put(zA.class, new DefaultPathCalculator());
         try {
-            registry.registerConfiguration("F1-B", onlyPath);
+            registry.registerConfiguration("B", onlyPath);
             fail();
         } catch (IllegalArgumentException e) {
             assertEquals("Need BendHandler instance!", e.getMessage());
         }
-        assertSame(old, registry.getConfigurationValue("F1-B", zA.class));
+        assertSame(old, registry.getConfigurationValue("B", zA.class));
         // the GraphML fallback registers the default set under a new name
-        registry.addConfiguration("F1-C", registry.getDefaultConfiguration());
+        registry.addConfiguration("C", registry.getDefaultConfiguration());
         ConfigurableHost host = new ConfigurableHost();
-        host.setConfiguration("F1-C");
+        host.setConfiguration("C");
         assertSame(registry.getDefaultConfiguration(), ConfigurableHost.getConfiguration(host));
     }
 
-    /** F2: named port configurations attached to a port. */
+    /** Named port configurations attached to a port. */
     @Test
     public void portConfigurationsAreAttached() {
         PortConfigs configs = Port.getConfigurationRegistry();
@@ -124,7 +124,7 @@ public class ConfigurationJobsTest {
         }
     }
 
-    /** F3: a generic node realizer takes a named configuration; the listener hears it once. */
+    /** A generic node realizer takes a named configuration; the listener hears it once. */
     @Test
     public void nodeRealizerConfigurationsNotifyOnce() {
         final StringBuilder calls = new StringBuilder();
@@ -155,7 +155,7 @@ public class ConfigurationJobsTest {
         }
     }
 
-    /** F4: the label service bundle; client properties win over the service map. */
+    /** The label service bundle; client properties win over the service map. */
     @Test
     public void labelServicesBundle() {
         ServiceRegistry shared = new Label("a").services();
@@ -175,7 +175,7 @@ public class ConfigurationJobsTest {
         assertEquals("id", registry.name);
     }
 
-    /** F6: default realizers for node and edge views. */
+    /** Default realizers for node and edge views. */
     @Test
     public void defaultRealizerFactory() {
         DefaultRealizerFactory factory = new DefaultRealizerFactory();
