@@ -46,7 +46,7 @@ public class GraphMLIOHandler {
     private final List deserializers = new ArrayList();
     private final List keyHandlers = new ArrayList();
     private final ListenerBroadcaster loadSaveListeners = new ListenerBroadcaster();
-    private final ListenerBroadcaster2 parseListeners = new ListenerBroadcaster2();
+    private final ParseListenerBroadcaster parseListeners = new ParseListenerBroadcaster();
     private final LoadSaveFilter filter = new TrueFilter(this);
 
     public GraphMLIOHandler() {

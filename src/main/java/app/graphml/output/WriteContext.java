@@ -4,7 +4,7 @@
  * moment (graphml, graph, node/edge). serialize(item) asks the serialization handlers in turn
  * until one marks the event handled; an item none of them writes goes to the first codec that
  * encodes it (written as a y:Value element naming the codec), else to the fallback handler
- * looked up under z.w.s.p.g when that is a serialization handler, else it fails.
+ * looked up under z.w.s.p.OutputFallbackLookup when that is a serialization handler, else it fails.
  */
 package app.graphml.output;
 
@@ -69,7 +69,7 @@ public class WriteContext {
                 event.setHandled(true);
             }
         }
-        Object fallback = lookup(z.w.s.p.g.class);
+        Object fallback = lookup(z.w.s.p.OutputFallbackLookup.class);
         if (!event.isHandled() && fallback instanceof SerializationHandler) {
             ((SerializationHandler) fallback).handleSerialization(event);
         }

@@ -12,7 +12,7 @@ import graphml.io.core.ParseContext;
 import app.editor.ModelRegistry;
 import app.editor.Label;
 
-class ConfigurationAttributeHandler implements o
+class ConfigurationAttributeHandler implements LabelConfigurationFallback
   {
     private final GraphMLSerializerRegistry registry;
 

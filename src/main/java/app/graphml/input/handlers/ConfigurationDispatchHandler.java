@@ -1,5 +1,5 @@
 /*
- * Passes a parsed element to the o found in the parse context, after casting the realizer to
+ * Passes a parsed element to the LabelConfigurationFallback found in the parse context, after casting the realizer to
  * Label.
  */
 package app.graphml.input.handlers;
@@ -14,8 +14,8 @@ final class ConfigurationDispatchHandler implements ElementMatcher
   {
     public boolean dispatch(final Object possibleRealizer, final Node dataElement, final ParseContext context) {
       final Label realizer = (Label) possibleRealizer;
-      final o handler = (o) context.lookup(o.class);
-      // Returns true only when an o was found and applied; false tells the caller that nothing
+      final LabelConfigurationFallback handler = (LabelConfigurationFallback) context.lookup(LabelConfigurationFallback.class);
+      // Returns true only when a LabelConfigurationFallback was found and applied; false tells the caller that nothing
       // handled the element.
       if (handler != null) {
         handler.applyConfiguration(realizer, dataElement, context);

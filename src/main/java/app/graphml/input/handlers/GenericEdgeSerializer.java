@@ -42,7 +42,7 @@ public class GenericEdgeSerializer extends AbstractRealizerSerializer {
 		super.readRealizerAttributes(realizer, node, context);
 		String configuration = ((Element) node).getAttribute("configuration");
 		if (configuration.length() > 0) {
-			sr fallback = (sr) context.lookup(sr.class);
+			EdgeConfigurationFallback fallback = (EdgeConfigurationFallback) context.lookup(EdgeConfigurationFallback.class);
 			if (fallback != null) {
 				fallback.applyConfigurationFallback((ConfigurableHost) realizer, node, context);
 			}

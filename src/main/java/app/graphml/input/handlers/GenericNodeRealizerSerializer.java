@@ -91,7 +91,7 @@ public class GenericNodeRealizerSerializer extends LoopFlags {
 				realizer.setConfiguration(str);
 			} catch (IllegalArgumentException e) {
 				// An unknown configuration is handed to a registered fallback handler, if any.
-				I handler = (I) context.lookup(I.class);
+				NodeConfigurationFallback handler = (NodeConfigurationFallback) context.lookup(NodeConfigurationFallback.class);
 				if (handler != null) {
 					handler.handle(node, realizer, context);
 				} else {

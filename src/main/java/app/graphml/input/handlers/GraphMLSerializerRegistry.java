@@ -59,16 +59,16 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		super.addReaderDescriptors(graph, writer);
 		// This is null unless the graph is a ViewGraph for which NodeList2.forGraph returns a
 		// list; in that case no lookup is registered.
-		z.w.s.p.p modelReader = createModelReader(graph, writer);
+		z.w.s.p.ModelReaderLookup modelReader = createModelReader(graph, writer);
 		if (modelReader != null) {
-			writer.addLookup(z.w.s.p.p.class, modelReader);
+			writer.addLookup(z.w.s.p.ModelReaderLookup.class, modelReader);
 		}
 		writer.addLookup(sR.class, new OutputIdProvider(null));
 		writer.addLookup(RealizerHandlerRegistrar.class, new RealizerHandlerRegistrar(this));
 		writer.addLookup(q.class, new DefaultTypeResolver(null));
 	}
 
-	protected z.w.s.p.p createModelReader(Graph graph, GraphMLWriter writer) {
+	protected z.w.s.p.ModelReaderLookup createModelReader(Graph graph, GraphMLWriter writer) {
 		// The instanceof test comes first, so NodeList2.forGraph is only consulted for ViewGraph
 		// instances.
 		GroupHierarchy nodeList = graph instanceof NodeAccessor ? GroupHierarchy.forGraph(graph) : null;
@@ -221,11 +221,11 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		// The q key gets a DefaultTypeResolver on both the parser here and the writer in
 		// addReaderDescriptors; most handlers receive this registry.
 		parser.addLookup(sj.class, new DefaultRealizerLookup(null));
-		parser.addLookup(o.class, new ConfigurationAttributeHandler(this));
-		parser.addLookup(m.class, new ModelAttributeHandler(this));
-		parser.addLookup(C.class, new StyleAttributeHandler(this));
-		parser.addLookup(sr.class, new ConfigurationAttributeHandler2(this));
-		parser.addLookup(I.class, new GroupAttributeHandler(this));
+		parser.addLookup(LabelConfigurationFallback.class, new ConfigurationAttributeHandler(this));
+		parser.addLookup(ModelAttributeLookup.class, new ModelAttributeHandler(this));
+		parser.addLookup(StyleAttributeLookup.class, new StyleAttributeHandler(this));
+		parser.addLookup(EdgeConfigurationFallback.class, new EdgeConfigurationAttributeHandler(this));
+		parser.addLookup(NodeConfigurationFallback.class, new GroupAttributeHandler(this));
 		parser.addLookup(q.class, new DefaultTypeResolver(null));
 	}
 
@@ -254,7 +254,7 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		// The listener is created with this registry, so it can reach the node and edge serializer
 		// lists through the package-level accessors.
 		writer.getWriteEvents().addListener(new LabelModelWriterHandler(this));
-		writer.addLookup(z.w.s.p.g.class, new OutputFallbackHandler());
+		writer.addLookup(z.w.s.p.OutputFallbackLookup.class, new OutputFallbackHandler());
 	}
 
 	protected void addWriterDescriptors(Graph graph, GraphMLParser parser) {

@@ -14,7 +14,7 @@ import graphml.io.core.GraphMLException;
 import graphml.io.core.ParseContext;
 import z.util.Log;
 
-public class GroupAttributeHandler implements I {
+public class GroupAttributeHandler implements NodeConfigurationFallback {
 
 	public GroupAttributeHandler(GraphMLSerializerRegistry registry) {
 	}

@@ -3,7 +3,7 @@
  */
 package app.graphml.input.handlers;
 
-public class ModelAttributeHandler implements m {
+public class ModelAttributeHandler implements ModelAttributeLookup {
 
 	public ModelAttributeHandler(GraphMLSerializerRegistry registry) {
 	}

@@ -6,7 +6,7 @@ package app.graphml.input.handlers;
 import graphlib.base.Graph;
 import z.z.hierarchy.GroupHierarchy;
 
-public class ModelReader implements z.w.s.p.p {
+public class ModelReader implements z.w.s.p.ModelReaderLookup {
 
 	public ModelReader(GroupHierarchy hierarchy, Graph graph) {
 	}

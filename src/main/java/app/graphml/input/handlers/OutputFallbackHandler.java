@@ -10,7 +10,7 @@ import app.graphml.output.SerializationEvent;
 import app.graphml.output.SerializationHandler;
 import app.graphml.output.WriteException;
 
-public class OutputFallbackHandler implements z.w.s.p.g, SerializationHandler {
+public class OutputFallbackHandler implements z.w.s.p.OutputFallbackLookup, SerializationHandler {
 
 	public void handleSerialization(SerializationEvent event) throws WriteException {
 		FallbackEdgeRealizerSerializer fallback = FallbackEdgeRealizerSerializer.getInstance();

@@ -3,7 +3,7 @@
  */
 package app.graphml.input.handlers;
 
-public class StyleAttributeHandler implements C {
+public class StyleAttributeHandler implements StyleAttributeLookup {
 
 	public StyleAttributeHandler(GraphMLSerializerRegistry registry) {
 	}

@@ -9,6 +9,6 @@ import org.w3c.dom.Node;
 import app.editor.ConfigurableHost;
 import graphml.io.core.ParseContext;
 
-public interface sr {
+public interface EdgeConfigurationFallback {
 	void applyConfigurationFallback(ConfigurableHost realizer, Node node, ParseContext context);
 }

@@ -8,6 +8,6 @@ import org.w3c.dom.Node;
 import app.editor.Label;
 import graphml.io.core.ParseContext;
 
-public interface o {
+public interface LabelConfigurationFallback {
 	void applyConfiguration(Label realizer, Node dataElement, ParseContext context);
 }

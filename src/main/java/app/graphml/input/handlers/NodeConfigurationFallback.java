@@ -9,6 +9,6 @@ import app.editor.NodeRealizer;
 import graphml.io.core.GraphMLException;
 import graphml.io.core.ParseContext;
 
-public interface I {
+public interface NodeConfigurationFallback {
 	void handle(Node node, NodeRealizer realizer, ParseContext context) throws GraphMLException;
 }

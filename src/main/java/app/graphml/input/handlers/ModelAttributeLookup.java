@@ -3,5 +3,5 @@
  */
 package app.graphml.input.handlers;
 
-public interface m {
+public interface ModelAttributeLookup {
 }

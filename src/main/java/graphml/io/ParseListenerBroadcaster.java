@@ -12,7 +12,7 @@ import graphml.io.core.ParseEvent;
 import graphml.io.core.ParseListener;
 import graphml.io.core.ParseListenerManager;
 
-class ListenerBroadcaster2 implements ParseListenerManager, ParseListener {
+class ParseListenerBroadcaster implements ParseListenerManager, ParseListener {
 	/**
 	 * Raw list in registration order; it may hold one listener more than once, and each entry gets
 	 * every event.

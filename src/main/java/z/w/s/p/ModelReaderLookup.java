@@ -3,5 +3,5 @@
  */
 package z.w.s.p;
 
-public interface p {
+public interface ModelReaderLookup {
 }

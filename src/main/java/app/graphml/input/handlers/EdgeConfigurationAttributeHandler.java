@@ -13,10 +13,10 @@ import graphml.io.core.ParseContext;
 import app.editor.ConfigurableHost;
 import app.editor.ConfigurationRegistry;
 
-class ConfigurationAttributeHandler2 implements sr {
+class EdgeConfigurationAttributeHandler implements EdgeConfigurationFallback {
    private final GraphMLSerializerRegistry registry;
 
-   ConfigurationAttributeHandler2(GraphMLSerializerRegistry registry) {
+   EdgeConfigurationAttributeHandler(GraphMLSerializerRegistry registry) {
       this.registry = registry;
    }
 
