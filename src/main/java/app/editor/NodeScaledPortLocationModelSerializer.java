@@ -1,6 +1,6 @@
 /*
- * Converts node-scaled port location parameters to and from GraphML. On output, write accepts only
- * items whose exact class is NodeScaledPortLocation with a parameter of exact class
+ * Converts node-scaled port location parameters to and from GraphML. On output, handleSerialization
+ * accepts only items whose exact class is NodeScaledPortLocation with a parameter of exact class
  * PortLocationModel, wraps them in a NodeScaledPortLocationModel element in the graphml namespace
  * and has writeModel add the optional policy name and the two ratios. On input, readElement
  * scans a Geometry element's children for the first such element and hands its attributes to
@@ -29,7 +29,7 @@ public class NodeScaledPortLocationModelSerializer implements SerializationHandl
 		Deserializer {
 
 	/**
-	 * Shared by write and isNodeScaledElement, so the element name written and the one recognised
+	 * Shared by handleSerialization and isNodeScaledElement, so the element name written and the one recognised
 	 * on input stay identical.
 	 */
 	private static final String elementName = "NodeScaledPortLocationModel";
@@ -126,19 +126,19 @@ public class NodeScaledPortLocationModelSerializer implements SerializationHandl
 	 * Parses the first <code>NodeScaledPortLocationModel</code> child of a
 	 * <code>Geometry</code> element.
 	 * 
-	 * @param context the deserialization event
+	 * @param event the deserialization event
 	 * @throws GraphMLException if the children cannot be parsed
 	 */
-	public void readElement(DeserializationEvent context) throws GraphMLException {
-		Node geometry = context.getXmlNode();
+	public void readElement(DeserializationEvent event) throws GraphMLException {
+		Node geometry = event.getXmlNode();
 
 		// Nodes that are not a graphml Geometry element leave the event without a result.
 		if (isGeometryElement(geometry)) {
 			Node child = geometry.getFirstChild();
 			while (child != null) {
 				if (isNodeScaledElement(child)) {
-					context.setResult(parseModel(child.getAttributes(),
-							context.getContext()));
+					event.setResult(parseModel(child.getAttributes(),
+							event.getContext()));
 					// Only the first matching child is parsed; any later ones are ignored.
 					return;
 				}

@@ -1,6 +1,6 @@
 /*
- * Paint callback that forwards to a ViewPainter: paintNode passes its EdgeView to drawEdge, and
- * paintEdge passes its GraphNode to drawNode.
+ * Paint callback that forwards to a GraphPainter: paintEdge passes its EdgeView to drawEdge, and
+ * paintNode passes its GraphNode to drawNode.
  */
 package app.editor;
 
@@ -15,20 +15,20 @@ final class PaintDelegate implements PaintCallback
         this.painter = nPainter;
     }
 
-    public void paintNode(Graphics2D nGraphics, int nState, EdgeView nStyle)
+    public void paintEdge(Graphics2D nGraphics, int nState, EdgeView nEdge)
     {
-        painter.drawEdge(nGraphics, nState, nStyle);
+        painter.drawEdge(nGraphics, nState, nEdge);
     }
 
-    public void paintEdge(Graphics2D nGraphics, int nState, GraphNode nRoute)
+    public void paintNode(Graphics2D nGraphics, int nState, GraphNode nNode)
     {
-        painter.drawNode(nGraphics, nState, nRoute);
+        painter.drawNode(nGraphics, nState, nNode);
     }
 
     /**
-     * The PainterAccess argument is ignored; this constructor only delegates.
+     * The RegistryAccess argument is ignored; this constructor only delegates.
      */
-    PaintDelegate(GraphPainter nPainter, RegistryAccess nDescription)
+    PaintDelegate(GraphPainter nPainter, RegistryAccess nAccess)
     {
         this(nPainter);
     }

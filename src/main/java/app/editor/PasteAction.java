@@ -20,26 +20,26 @@ import z.z.hierarchy.GroupHierarchy;
 
 final class PasteAction extends AbstractAction implements PropertyChangeListener
 {
-    private final Clipboard outer;
+    private final Clipboard clipboard;
 
-    PasteAction(Clipboard outer)
+    PasteAction(Clipboard clipboard)
     {
         super("Paste");
 
-        this.outer = outer;
+        this.clipboard = clipboard;
 
         // Sets the initial enabled state; the listener registered next keeps it in step with the
         // clipboard.
-        setEnabled(!this.outer.isEmpty());
+        setEnabled(!this.clipboard.isEmpty());
 
-        this.outer.addPropertyChangeListener(this);
+        this.clipboard.addPropertyChangeListener(this);
     }
 
     public void actionPerformed(ActionEvent e)
     {
         boolean guard = GraphNode.guard;
 
-        NodeAccessor graph = this.outer.getGraph();
+        NodeAccessor graph = this.clipboard.getGraph();
 
         // Read stored paste location from action value
         MouseCoords pasteLocation = (MouseCoords) getValue("PASTE_LOCATION");
@@ -50,7 +50,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
             pasteLocation = new MouseCoords();
         }
 
-        ViewComponent view = Clipboard.getViewManager(this.outer).getCurrentView();
+        ViewComponent view = Clipboard.getViewManager(this.clipboard).getCurrentView();
 
         if (view instanceof ViewModel)
         {
@@ -81,13 +81,13 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
 
             if (guard)
             {
-                policy = this.outer.getPasteTargetGroupPolicy();
+                policy = this.clipboard.getPasteTargetGroupPolicy();
             }
         }
 
         else
         {
-            policy = this.outer.getPasteTargetGroupPolicy();
+            policy = this.clipboard.getPasteTargetGroupPolicy();
         }
 
         Node2 targetGroup = null;
@@ -98,25 +98,25 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
             // node; without a ViewModel the hits come from a HitTester run over the whole graph.
             case 1:
             {
-                ViewComponent currentView = Clipboard.getViewManager(this.outer).getCurrentView();
+                ViewComponent currentView = Clipboard.getViewManager(this.clipboard).getCurrentView();
 
-                HitInfo pasteBuffer = ((currentView instanceof ViewModel)
+                HitInfo hits = ((currentView instanceof ViewModel)
                                      ? ((ViewModel) currentView).getHitInfo(pasteLocX, pasteLocY, 1, false)
                                      : new HitInfo(graph, new HitTester().collect(graph, 1), pasteLocX, pasteLocY, false));
 
-                GroupHierarchy groupList = graph.getGroupHierarchy();
+                GroupHierarchy hierarchy = graph.getGroupHierarchy();
 
                 // With no group hierarchy or no hits, targetGroup stays null and the content is
                 // pasted without a group.
-                if ((groupList != null) && (pasteBuffer.hasHits()))
+                if ((hierarchy != null) && (hits.hasHits()))
                 {
-                    ListCursor gCursor = pasteBuffer.hitNodes();
+                    ListCursor gCursor = hits.hitNodes();
 
                     while (gCursor.ok())
                     {
                         Node2 groupNode = (Node2) gCursor.current();
 
-                        if (groupList.isGroupNode(groupNode))
+                        if (hierarchy.isGroupNode(groupNode))
                         {
                             targetGroup = groupNode;
 
@@ -149,7 +149,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
                 // then replaces B.
                 boolean targetFound = false;
 
-                GroupHierarchy groupList = graph.getGroupHierarchy();
+                GroupHierarchy hierarchy = graph.getGroupHierarchy();
 
                 ChildIterator childCursor = graph.nodes();
 
@@ -159,15 +159,15 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
 
                     if (guard) break;
 
-                    if ((groupList != null) && groupList.isGroupNode(graphNode))
+                    if ((hierarchy != null) && hierarchy.isGroupNode(graphNode))
                     {
-                        GraphNode gBounds = graph.getNodeView(graphNode);
+                        GraphNode groupView = graph.getNodeView(graphNode);
 
                         if (!targetFound)
                         {
-                            if (gBounds.containsPoint(pasteLocX, pasteLocY))
+                            if (groupView.containsPoint(pasteLocX, pasteLocY))
                             {
-                                minDist = pasteLocation.distanceTo(gBounds.getCenterX(), gBounds.getCenterY());
+                                minDist = pasteLocation.distanceTo(groupView.getCenterX(), groupView.getCenterY());
 
                                 targetGroup = graphNode;
 
@@ -176,7 +176,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
 
                             else
                             {
-                                double gDist = pasteLocation.distanceTo(gBounds.getCenterX(), gBounds.getCenterY());
+                                double gDist = pasteLocation.distanceTo(groupView.getCenterX(), groupView.getCenterY());
 
                                 if (minDist > gDist)
                                 {
@@ -189,9 +189,9 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
 
                         }
 
-                        else if (gBounds.containsPoint(pasteLocX, pasteLocY))
+                        else if (groupView.containsPoint(pasteLocX, pasteLocY))
                         {
-                            double gDist = pasteLocation.distanceTo(gBounds.getCenterX(), gBounds.getCenterY());
+                            double gDist = pasteLocation.distanceTo(groupView.getCenterX(), groupView.getCenterY());
 
                             if (minDist > gDist)
                             {
@@ -218,7 +218,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
         }
 
         // Paste the buffer content
-        this.outer.paste(graph, targetGroup, pasteLocX, pasteLocY);
+        this.clipboard.paste(graph, targetGroup, pasteLocX, pasteLocY);
 
         // The selection is cleared so that afterwards only the pasted cells are selected.
         graph.clearSelection();
@@ -247,7 +247,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
         }
 
         // Store the location for the next paste
-        putValue("PASTE_LOCATION", this.outer.getNextPasteLocation(pasteLocation.x, pasteLocation.y));
+        putValue("PASTE_LOCATION", this.clipboard.getNextPasteLocation(pasteLocation.x, pasteLocation.y));
 
         // Refreshes the views once, after all selection changes.
         graph.updateViews();
@@ -257,7 +257,7 @@ final class PasteAction extends AbstractAction implements PropertyChangeListener
     {
         // Only the clipboard's empty property affects whether the action is enabled.
         if (evt.getPropertyName().equals("empty"))
-            setEnabled(!this.outer.isEmpty());
+            setEnabled(!this.clipboard.isEmpty());
     }
 
 }

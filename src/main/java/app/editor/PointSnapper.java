@@ -22,7 +22,7 @@ import java.util.List;
  */
 class PointSnapper extends PointSnapStrategy {
 	/** The view model associated with this editor mode. */
-	private ViewModel context;
+	private ViewModel view;
 	/**
 	 * The maximum distance, in view coordinates, up to which snapping is
 	 * effective.
@@ -45,13 +45,13 @@ class PointSnapper extends PointSnapStrategy {
 	 * Creates a new instance of this class.
 	 * 
 	 * @param snapDistance the attraction distance passed to the base strategy
-	 * @param context the view model this editor mode is bound to
+	 * @param view the view model this editor mode is bound to
 	 * @param threshold the maximum distance, in view coordinates, up to which
 	 *           snapping is effective
 	 * @param point the reference coordinates
 	 * @param movingObjects the objects to make the snap point align to
 	 */
-	public PointSnapper(double snapDistance, ViewModel context, double threshold,
+	public PointSnapper(double snapDistance, ViewModel view, double threshold,
 			MouseCoords point, List movingObjects) {
 		super(snapDistance);
 		// An empty list is rejected here, so nearestOffset always has at least one candidate to
@@ -59,7 +59,7 @@ class PointSnapper extends PointSnapStrategy {
 		if (movingObjects.isEmpty()) {
 			throw new IllegalArgumentException("movingObjects is empty.");
 		}
-		this.context = context;
+		this.view = view;
 		this.threshold = threshold;
 		this.point = point;
 		this.movingObjects = movingObjects;
@@ -84,7 +84,7 @@ class PointSnapper extends PointSnapStrategy {
 		double dY = Math.abs(nearestOffset.getY());
 		// The threshold is given in view units, so dividing by the zoom converts it to world
 		// units: threshold 10 at zoom 2 accepts offsets strictly below 5.
-		double effectiveDistance = threshold / context.getZoom();
+		double effectiveDistance = threshold / view.getZoom();
 		
 		// Both axes are tested together first so that the combined result 3 wins over the
 		// single-axis results 1 and 2; an offset component of Double.MAX_VALUE never passes, so
@@ -122,7 +122,7 @@ class PointSnapper extends PointSnapStrategy {
 		double nearestDistance2nd = Double.MAX_VALUE;
 		MovingObject nearestX = null;
 		MovingObject nearestX2nd = null;
-		double diagonalLength = context.getDiagonalLength();
+		double diagonalLength = view.getDiagonalLength();
 		for (int i = 0; i < movingObjects.size(); i++) {
 			MovingObject mo = (MovingObject) movingObjects.get(i);
 			double candidateDistance = mo.getSnapDistance(diagonalLength, xOffset, yOffset);
@@ -175,7 +175,7 @@ class PointSnapper extends PointSnapStrategy {
 		collidingObjects.clear();
 		double xOffset = destinationPoint.x - point.x;
 		double yOffset = destinationPoint.y - point.y;
-		double diagonalLength = context.getDiagonalLength();
+		double diagonalLength = view.getDiagonalLength();
 		for (int i = 0; i < movingObjects.size(); i++) {
 			MovingObject mo = (MovingObject) movingObjects.get(i);
 			// Only an exact clearance of 0.0 counts as colliding; any positive clearance, however

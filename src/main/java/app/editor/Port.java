@@ -14,7 +14,7 @@ public class Port {
     public static Class portBorderClass;
     public static Class portExtraClass;
 
-    private static final PortConfigs configurations = new PortConfigs((RegistryAccess) null);
+    private static final PortConfigs configurations = new PortConfigs(null);
 
     PortConfig portConfig;
 

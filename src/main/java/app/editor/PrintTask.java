@@ -13,20 +13,20 @@ class PrintTask
 implements Runnable {
 	private final PreviewPanel panel;
 	private final PrintManager printer;
-  private final PrintAction outer;
+  private final PrintAction action;
 
 
 	PrintTask(PrintAction action, PreviewPanel panel, PrintManager printer) {
-    this.outer = action;
+    this.action = action;
 		this.panel = panel;
 		this.printer = printer;
 	}
 
 
 	public void run() {
-		if (PrintManager.jobOf(PrintAction.managerOf(outer)).printDialog()) {
+		if (PrintManager.jobOf(PrintAction.managerOf(action)).printDialog()) {
 			try {
-				PrintManager.jobOf(PrintAction.managerOf(outer)).print();
+				PrintManager.jobOf(PrintAction.managerOf(action)).print();
 				// Queued only after print returns without an exception.
 				SwingUtilities.invokeLater(new PrintFinishedTask(this));
 			} catch (PrinterException ex) {

@@ -29,7 +29,7 @@ final class QuadSegment extends PathSegment
         coords[2] = endX;
         coords[3] = endY;
 
-        return 2;
+        return PathIterator.SEG_QUADTO;
     }
 
     public int writeFloats(float[] coords)
@@ -39,7 +39,7 @@ final class QuadSegment extends PathSegment
         coords[2] = (float) endX;
         coords[3] = (float) endY;
 
-        return 2;
+        return PathIterator.SEG_QUADTO;
     }
 
     int writeFloats(float[] coords, AffineTransform nTransform)
@@ -53,7 +53,7 @@ final class QuadSegment extends PathSegment
         // slots.
         nTransform.transform(coords, 0, coords, 0, 2);
 
-        return 2;
+        return PathIterator.SEG_QUADTO;
     }
 
     public void appendTo(GeneralPath p)
@@ -72,7 +72,7 @@ final class QuadSegment extends PathSegment
 
         nTransform.transform(coords, 0, coords, 0, 2);
 
-        return 2;
+        return PathIterator.SEG_QUADTO;
     }
 
 }

@@ -46,8 +46,7 @@ public final class RealizerConfigs {
      * old object.
      */
     public void putConfig(String configurationName, Map values) {
-        RealizerConfig realizerConfig = createConfig(configurationName, values);
-        configMap.put(configurationName, realizerConfig);
+        configMap.put(configurationName, createConfig(configurationName, values));
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
- * Range that forwards min and max changes to a RangeAdapter over the outer control's rangeModel.
- * After each change it refreshes the outer display, if one is set, so the change shows at once.
+ * Range that forwards min and max changes to a RangeAdapter over the control's rangeModel.
+ * After each change it refreshes the control's display, if one is set, so the change shows at once.
  */
 package app.editor;
 
@@ -9,27 +9,27 @@ import z.util.BoundedRange;
 class RepaintingProxy implements BoundedRange
 {
     private final BoundedRange delegate;
-    private final RangeControl outer;
+    private final RangeControl control;
 
-    RepaintingProxy(RangeControl outer)
+    RepaintingProxy(RangeControl control)
     {
-        this.outer = outer;
+        this.control = control;
 
-        delegate = new RangeAdapter(this.outer.rangeModel);
+        delegate = new RangeAdapter(this.control.rangeModel);
     }
 
-    public void setMin(double nVal)
+    public void setMin(double value)
     {
-        delegate.setMin(nVal);
+        delegate.setMin(value);
 
-        if (this.outer.display != null) this.outer.display.refresh();
+        if (this.control.display != null) this.control.display.refresh();
     }
 
-    public void setMax(double nVal)
+    public void setMax(double value)
     {
-        delegate.setMax(nVal);
+        delegate.setMax(value);
 
-        if (this.outer.display != null) this.outer.display.refresh();
+        if (this.control.display != null) this.control.display.refresh();
     }
 
 }

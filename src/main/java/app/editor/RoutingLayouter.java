@@ -14,10 +14,10 @@ import graphlib.base.NodeMap;
 
 class RoutingLayouter implements Layouter {
 	
-	private final Router r;
+	private final Router router;
 
-	RoutingLayouter(final Router r) {
-		this.r = r;
+	RoutingLayouter(final Router router) {
+		this.router = router;
 	}
 
 	public boolean canLayout(Graph g) {
@@ -28,7 +28,7 @@ class RoutingLayouter implements Layouter {
 		NodeMap marks = g.getDataProvider(RoutingKeys.MARKS);
 		g.putData(RoutingKeys.ROUTE, new RouteFilter(this, marks));
 		
-		r.doLayout(g);
+		router.doLayout(g);
 		
 		g.removeDataProvider(RoutingKeys.ROUTE);
 		

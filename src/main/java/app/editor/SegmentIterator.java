@@ -12,21 +12,21 @@ final class SegmentIterator implements PathIterator
 
     private final int windingRule;
 
-    SegmentIterator(PathSegment nType, int nWindingRule)
+    SegmentIterator(PathSegment first, int nWindingRule)
     {
         this.windingRule = nWindingRule;
 
-        this.segment = nType;
+        this.segment = first;
     }
 
-    public int currentSegment(float[] nSimpleType)
+    public int currentSegment(float[] coords)
     {
-        return segment.writeFloats(nSimpleType);
+        return segment.writeFloats(coords);
     }
 
-    public int currentSegment(double[] nSimpleType)
+    public int currentSegment(double[] coords)
     {
-        return segment.writeDoubles(nSimpleType);
+        return segment.writeDoubles(coords);
     }
 
     public int getWindingRule()

@@ -12,12 +12,12 @@ final class SelectableNode extends GraphNode {
 	SelectableNode() {
 	}
 	
-	SelectableNode(GraphNode sibling) {
-		super(sibling);
+	SelectableNode(GraphNode source) {
+		super(source);
 	}
 	
-	public GraphNode createCopy(GraphNode sibling) {
-		return new SelectableNode(sibling);
+	public GraphNode createCopy(GraphNode source) {
+		return new SelectableNode(source);
 	}
 	
 	protected void paintNode(Graphics2D ctx) {

@@ -26,13 +26,11 @@ final class ServiceRegistry
         // the j5 and zU lookups.
         overrides.putAll(nClientProperties);
 
-        Class key = (CanvasModel.viewportClass == null ?
-                         (CanvasModel.viewportClass = CanvasModel.classForName("app.editor.j5")) : CanvasModel.viewportClass);
-
-        viewport = (j5) overrides.get(key);
+        viewport = (j5) overrides.get((CanvasModel.viewportClass == null ?
+                         (CanvasModel.viewportClass = CanvasModel.classForName("app.editor.j5")) : CanvasModel.viewportClass));
         toolbox = (zU) overrides.get((CanvasModel.toolboxClass == null ? (CanvasModel.toolboxClass = CanvasModel.classForName("app.editor.zU")) : CanvasModel.toolboxClass));
 
-        // The Pb, x and jE values are read only from the client properties, never from the service
+        // The LabelPainter, x and jE values are read only from the client properties, never from the service
         // map.
         painter = (LabelPainter) nClientProperties.get((CanvasModel.painterClass == null ? (CanvasModel.painterClass = CanvasModel.classForName("app.editor.LabelPainter")) : CanvasModel.painterClass));
 

@@ -128,7 +128,7 @@ public class ViewModel extends JComponent implements ViewComponent {
         return drawables;
     }
 
-    public HitInfo getHitInfo(double x, double y, int mode, boolean b) {
-        return new HitInfo(graph, new HitTester().collect(graph, mode), x, y, b);
+    public HitInfo getHitInfo(double x, double y, int mode, boolean firstOnly) {
+        return new HitInfo(graph, new HitTester().collect(graph, mode), x, y, firstOnly);
     }
 }

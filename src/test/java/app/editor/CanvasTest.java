@@ -215,10 +215,10 @@ public class CanvasTest {
         GraphNode b = node(100, 0);
         Edge edge = graph.createEdge(a.getNode(), b.getNode(), new EdgeView());
         PaintCallback callback = new PaintDelegate(new GraphPainter(), null);
-        callback.paintNode(whiteCanvas(), 1, graph.getEdgeView(edge));
+        callback.paintEdge(whiteCanvas(), 1, graph.getEdgeView(edge));
         assertEquals(BLACK, image.getRGB(60, 20));
         assertEquals(WHITE, image.getRGB(0, 20));
-        callback.paintEdge(whiteCanvas(), 1, a);
+        callback.paintNode(whiteCanvas(), 1, a);
         assertEquals(BLACK, image.getRGB(0, 20));
         assertEquals(WHITE, image.getRGB(60, 20));
         assertEquals(Color.BLUE.getRGB(), image.getRGB(40, 40));
