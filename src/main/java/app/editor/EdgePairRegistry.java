@@ -1,8 +1,8 @@
 /*
- * Holds a source graph, a target graph and a layout, and records one-to-one pairings between their
- * items in both directions, so either side can find its partner. pairEdges and pairNodes each
+ * Holds a source graph, a target graph and copy operations, and records one-to-one pairings between
+ * their items in both directions, so either side can find its partner. pairNodes and pairEdges each
  * store a pair twice, once per direction, and the lookup methods read those maps. clearAll empties
- * all four maps at once. layoutEdges runs a LayoutRunner over the two graphs with an adapter that
+ * all four maps at once. copy runs a LayoutRunner over the two graphs with an adapter that
  * wraps this registry.
  */
 package app.editor;
@@ -19,73 +19,71 @@ import graphlib.base.Node2;
  */
 final class EdgePairRegistry {
     final NodeAccessor sourceGraph;
-    final LayoutOperations layout;
+    final LayoutOperations operations;
     final NodeAccessor targetGraph;
-    private final PairMap forwardMap;
-    private final PairMap reverseMap;
-    private final PairMap forwardEdgeMap;
-    private final PairMap reverseEdgeMap;
+    private final PairMap edgeToCopy;
+    private final PairMap nodeToCopy;
+    private final PairMap copyToEdge;
+    private final PairMap copyToNode;
 
-    EdgePairRegistry(NodeAccessor sourceGraph, LayoutOperations layout, NodeAccessor targetGraph) {
+    EdgePairRegistry(NodeAccessor sourceGraph, LayoutOperations operations, NodeAccessor targetGraph) {
         this.sourceGraph = sourceGraph;
-        this.layout = layout;
+        this.operations = operations;
         this.targetGraph = targetGraph;
-        forwardMap = new PairMap();
-        reverseMap = new PairMap();
-        forwardEdgeMap = new PairMap();
-        reverseEdgeMap = new PairMap();
+        edgeToCopy = new PairMap();
+        nodeToCopy = new PairMap();
+        copyToEdge = new PairMap();
+        copyToNode = new PairMap();
     }
 
     /**
-     * Given the second argument of pairEdges, returns the first.
+     * Given the second argument of pairNodes, returns the first.
      */
-    Node2 reverseEdgeOf(Node2 edge) {
-        return (Node2) reverseEdgeMap.get(edge);
+    Node2 originalOfNode(Node2 copy) {
+        return (Node2) copyToNode.get(copy);
     }
 
     /**
-     * Reads reverseMap, which pairEdges keyed by its first argument, so this returns the second
+     * Reads nodeToCopy, which pairNodes keyed by its first argument, so this returns the second
      * argument.
      */
-    Node2 forwardEdgeOf(Node2 edge) {
-        return (Node2) reverseMap.get(edge);
+    Node2 copyOfNode(Node2 node) {
+        return (Node2) nodeToCopy.get(node);
     }
 
     /**
-     * Reads forwardEdgeMap: given the second argument of pairNodes, returns the first.
+     * Reads copyToEdge: given the second argument of pairEdges, returns the first.
      */
-    Edge forwardNodeOf(Edge node) {
-        return (Edge) forwardEdgeMap.get(node);
+    Edge originalOfEdge(Edge copy) {
+        return (Edge) copyToEdge.get(copy);
     }
 
     /**
-     * Reads forwardMap: given the first argument of pairNodes, returns the second.
+     * Reads edgeToCopy: given the first argument of pairEdges, returns the second.
      */
-    Edge reverseNodeOf(Edge node) {
-        return (Edge) forwardMap.get(node);
+    Edge copyOfEdge(Edge edge) {
+        return (Edge) edgeToCopy.get(edge);
     }
 
-    void layoutEdges(Collection edges, Collection interList) {
-        LayoutRunner layoutRunner = new LayoutRunner(createLayoutAdapter());
-
-        layoutRunner.run(sourceGraph, GraphCollections.nodesOfIter(edges), GraphCollections.edgesOfIter(interList), targetGraph);
+    void copy(Collection nodes, Collection edges) {
+        new LayoutRunner(createLayoutAdapter()).run(sourceGraph, GraphCollections.nodesOfIter(nodes), GraphCollections.edgesOfIter(edges), targetGraph);
     }
 
     void clearAll() {
-        forwardMap.clear();
-        reverseMap.clear();
-        forwardEdgeMap.clear();
-        reverseEdgeMap.clear();
+        edgeToCopy.clear();
+        nodeToCopy.clear();
+        copyToEdge.clear();
+        copyToNode.clear();
     }
 
-    void pairEdges(Node2 edge, Node2 edge2) {
-        reverseMap.pair(edge, edge2);
-        reverseEdgeMap.pair(edge2, edge);
+    void pairNodes(Node2 node, Node2 copy) {
+        nodeToCopy.pair(node, copy);
+        copyToNode.pair(copy, node);
     }
 
-    void pairNodes(Edge node, Edge node2) {
-        forwardMap.pair(node, node2);
-        forwardEdgeMap.pair(node2, node);
+    void pairEdges(Edge edge, Edge copy) {
+        edgeToCopy.pair(edge, copy);
+        copyToEdge.pair(copy, edge);
     }
 
     LayoutOperations createLayoutAdapter() {

@@ -1,7 +1,7 @@
 /*
  * Copy operations of an EdgePairRegistry: every call goes to the registry's own layout
  * operations, and each node or edge copy is recorded with its original in the registry. Nodes are
- * recorded with pairEdges and edges with pairNodes, as those registry methods take them.
+ * recorded with pairNodes and edges with pairEdges, as those registry methods take them.
  */
 package app.editor;
 
@@ -20,26 +20,26 @@ public class LayoutAdapter implements LayoutOperations {
     }
 
     public Node2 copyNode(Graph model, Node2 node) {
-        Node2 copy = registry.layout.copyNode(model, node);
-        registry.pairEdges(node, copy);
+        Node2 copy = registry.operations.copyNode(model, node);
+        registry.pairNodes(node, copy);
         return copy;
     }
 
     public Edge copyEdge(Graph model, Node2 source, Node2 target, Edge edge) {
-        Edge copy = registry.layout.copyEdge(model, source, target, edge);
-        registry.pairNodes(edge, copy);
+        Edge copy = registry.operations.copyEdge(model, source, target, edge);
+        registry.pairEdges(edge, copy);
         return copy;
     }
 
     public Graph newModel() {
-        return registry.layout.newModel();
+        return registry.operations.newModel();
     }
 
     public void onModelCopied(Graph source, Graph copy) {
-        registry.layout.onModelCopied(source, copy);
+        registry.operations.onModelCopied(source, copy);
     }
 
     public void onModelCopiedWithMaps(Graph source, Graph copy, Map nodeMap, Map edgeMap) {
-        registry.layout.onModelCopiedWithMaps(source, copy, nodeMap, edgeMap);
+        registry.operations.onModelCopiedWithMaps(source, copy, nodeMap, edgeMap);
     }
 }

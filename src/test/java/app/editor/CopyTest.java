@@ -72,23 +72,23 @@ public class CopyTest {
         NodeAccessor tgt = new NodeAccessor();
         EdgePairRegistry reg = new EdgePairRegistry(src, new DefaultCopier(), tgt);
 
-        reg.layoutEdges(Arrays.asList(n1, n2), Arrays.asList(e12, e23));
+        reg.copy(Arrays.asList(n1, n2), Arrays.asList(e12, e23));
         assertEquals(2, tgt.nodeCount());
         assertEquals(1, tgt.edgeCount());
-        Node2 c1 = reg.forwardEdgeOf(n1);
+        Node2 c1 = reg.copyOfNode(n1);
         assertSame(tgt, c1.getGraph());
-        assertSame(n1, reg.reverseEdgeOf(c1));
-        Edge c12 = reg.reverseNodeOf(e12);
+        assertSame(n1, reg.originalOfNode(c1));
+        Edge c12 = reg.copyOfEdge(e12);
         assertSame(tgt.firstEdge(), c12);
         assertSame(c1, c12.source());
-        assertSame(e12, reg.forwardNodeOf(c12));
-        assertNull(reg.reverseNodeOf(e23));
+        assertSame(e12, reg.originalOfEdge(c12));
+        assertNull(reg.copyOfEdge(e23));
 
         reg.clearAll();
-        assertNull(reg.forwardEdgeOf(n1));
-        assertNull(reg.reverseEdgeOf(c1));
-        assertNull(reg.reverseNodeOf(e12));
-        assertNull(reg.forwardNodeOf(c12));
+        assertNull(reg.copyOfNode(n1));
+        assertNull(reg.originalOfNode(c1));
+        assertNull(reg.copyOfEdge(e12));
+        assertNull(reg.originalOfEdge(c12));
     }
 
     // After a copy the syncer turns bend copies of parents back into groups and re-attaches routes
