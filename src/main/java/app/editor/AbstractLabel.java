@@ -38,7 +38,7 @@ public abstract class AbstractLabel {
    * Starts as Label.POS_CENTER, the position of the internal model's default value, because the
    * Label constructor keeps that value without deriving the position.
    */
-  protected byte position = 100;
+  protected byte position = Label.POS_CENTER;
 
   /**
    * Kinds 1 to 3 are bound to a node and tell their host of every refresh.

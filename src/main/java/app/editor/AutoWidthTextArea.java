@@ -16,10 +16,10 @@ import javax.swing.text.BadLocationException;
  */
 class AutoWidthTextArea
 	extends JTextArea {
-	private final InlineTextEditor outer;
+	private final InlineTextEditor editor;
   AutoWidthTextArea(InlineTextEditor editor, String text) {
 		super( text );
-	  outer = editor;
+	  this.editor = editor;
   }
 
 

@@ -21,11 +21,9 @@ class CommandFactory
      * Unlike the other helpers, this one runs a LayoutCommand at once on the targets with nOwner
      * and returns nothing.
      */
-    static void applyLayout(GroupHierarchy nList, Collection nTargets, byte nAlignment, int nGap, boolean nKeepChildOrderPerParent, EditCommand nOwner)
+    static void applyLayout(GroupHierarchy nHierarchy, Collection nTargets, byte nAlignment, int nGap, boolean nKeepChildOrderPerParent, EditCommand nOwner)
     {
-        LayoutCommand lCommand = new LayoutCommand(nList, nAlignment, nGap, nKeepChildOrderPerParent);
-
-        lCommand.execute(nTargets, nOwner);
+        new LayoutCommand(nHierarchy, nAlignment, nGap, nKeepChildOrderPerParent).execute(nTargets, nOwner);
     }
 
     static EditCommand wrapCollection(Collection nCollection)
@@ -33,9 +31,9 @@ class CommandFactory
         return new CollectionCommand(nCollection);
     }
 
-    static EditCommand createIndexed(Collection nRemplacedCells, Collection nInsertedCells, int nParentIndex)
+    static EditCommand createIndexed(Collection nReplacedCells, Collection nInsertedCells, int nParentIndex)
     {
-        return new ReplaceCommand(nRemplacedCells, nInsertedCells, nParentIndex);
+        return new ReplaceCommand(nReplacedCells, nInsertedCells, nParentIndex);
     }
 
     static EditCommand createPair(Collection nCells, Collection nConnections)

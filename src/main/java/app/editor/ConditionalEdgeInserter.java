@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import graphlib.base.Node2;
 
 final class ConditionalEdgeInserter implements Step {
-    private final ArrayList edges;
+    private final ArrayList nodes;
     private int index;
-    private final PlacementContext edgeInserter;
+    private final PlacementContext context;
 
-    ConditionalEdgeInserter(PlacementContext edgeInserter, ArrayList edges) {
-        this.edgeInserter = edgeInserter;
-        this.edges = edges;
+    ConditionalEdgeInserter(PlacementContext context, ArrayList nodes) {
+        this.context = context;
+        this.nodes = nodes;
     }
 
     /* (non-Javadoc)
@@ -25,33 +25,33 @@ final class ConditionalEdgeInserter implements Step {
     public boolean step() {
         boolean debug = GraphNode.DEBUG;
         boolean newSteps = false;
-        int count = edges.size();
+        int count = nodes.size();
 
         while (index < count) {
-            boolean lastEdge = edgeInserter.queue.isEmpty();
+            boolean queueEmpty = context.queue.isEmpty();
 
             if (debug) break;
             // Stop while there are pending items
-            if (!lastEdge) {
+            if (!queueEmpty) {
                 break;
             }
 
-            Node2 edge = (Node2) edges.get(index);
+            Node2 node = (Node2) nodes.get(index);
             boolean earlierSteps = newSteps;
-            PreInsertStep previousEdgeInserter = new PreInsertStep(edgeInserter, edge);
+            PreInsertStep preInsertStep = new PreInsertStep(context, node);
 
-            edgeInserter.steps.add(previousEdgeInserter);
+            context.steps.add(preInsertStep);
             newSteps = true;
 
-            InsertStep edgeInserter2 = new InsertStep(edgeInserter, edge);
-            int lengthBeforeInsertion = edgeInserter.steps.size();
+            InsertStep insertStep = new InsertStep(context, node);
+            int lengthBeforeInsertion = context.steps.size();
 
-            edgeInserter.steps.add(edgeInserter2);
-            if (edgeInserter2.step()) {
-                edgeInserter.steps.remove(lengthBeforeInsertion);
-                if (edgeInserter.queue.isEmpty()) {
-                    if (previousEdgeInserter.step()) {
-                        edgeInserter.steps.remove((edgeInserter.steps.size() - 1));
+            context.steps.add(insertStep);
+            if (insertStep.step()) {
+                context.steps.remove(lengthBeforeInsertion);
+                if (context.queue.isEmpty()) {
+                    if (preInsertStep.step()) {
+                        context.steps.remove((context.steps.size() - 1));
                         newSteps = earlierSteps;
                     }
                 }

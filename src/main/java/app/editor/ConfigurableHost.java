@@ -62,7 +62,7 @@ public class ConfigurableHost extends EdgeView {
 
     public static ConfigurationRegistry getConfigurationRegistry() {
         if (registry == null) {
-            registry = new ConfigurationRegistry((RegistryAccess) null);
+            registry = new ConfigurationRegistry(null);
         }
         return registry;
     }

@@ -2,7 +2,7 @@
  * Each copy method first checks whether the source cell's graph is a NodeAccessor. If so, it casts
  * the target model to NodeAccessor and creates the cell with a copied view. Otherwise copyNode and
  * copyEdge hand off to one shared BasicLayoutOperations. In the same case the value variants
- * create a bare cell with no view. copyBounds and copyStyle are the points a subclass overrides to
+ * create a bare cell with no view. copyNodeView and copyEdgeView are the points a subclass overrides to
  * change how views are duplicated.
  */
 package app.editor;
@@ -54,7 +54,7 @@ public class DefaultCopier implements LayoutOperations, GraphFactory
             {
                 NodeAccessor g = (NodeAccessor) n.getGraph();
 
-                return ((NodeAccessor) model).createNode(copyBounds(g.getNodeView(n)));
+                return ((NodeAccessor) model).createNode(copyNodeView(g.getNodeView(n)));
             }
 
         }
@@ -72,9 +72,7 @@ public class DefaultCopier implements LayoutOperations, GraphFactory
             {
                 NodeAccessor g = (NodeAccessor) e.getGraph();
 
-                EdgeView o = g.getEdgeView(e);
-
-                return ((NodeAccessor) model).createEdge(sourceTerminal, targetTerminal, copyStyle(o));
+                return ((NodeAccessor) model).createEdge(sourceTerminal, targetTerminal, copyEdgeView(g.getEdgeView(e)));
             }
 
         }
@@ -82,7 +80,7 @@ public class DefaultCopier implements LayoutOperations, GraphFactory
         return model.createEdge(sourceTerminal, targetTerminal);
     }
 
-    protected EdgeView copyStyle(EdgeView edge)
+    protected EdgeView copyEdgeView(EdgeView edge)
     {
         return edge.createCopy();
     }
@@ -96,15 +94,15 @@ public class DefaultCopier implements LayoutOperations, GraphFactory
 
         if (m instanceof NodeAccessor)
         {
-            return ((NodeAccessor) model).createNode(copyBounds(((NodeAccessor) m).getNodeView(cell)));
+            return ((NodeAccessor) model).createNode(copyNodeView(((NodeAccessor) m).getNodeView(cell)));
         }
 
         return DEFAULT_DELEGATE.copyNode(model, cell);
     }
 
-    protected GraphNode copyBounds(GraphNode geo)
+    protected GraphNode copyNodeView(GraphNode view)
     {
-        return geo.createCopy();
+        return view.createCopy();
     }
 
     public Edge copyEdge(Graph model, Node2 sourceTerminal, Node2 targetTerminal, Edge edge)
@@ -116,7 +114,7 @@ public class DefaultCopier implements LayoutOperations, GraphFactory
             NodeAccessor g = (NodeAccessor) m;
 
             return ((NodeAccessor) model).createEdge(sourceTerminal, targetTerminal,
-                copyStyle(g.getEdgeView(edge)));
+                copyEdgeView(g.getEdgeView(edge)));
         }
 
         return DEFAULT_DELEGATE.copyEdge(model, sourceTerminal, targetTerminal, edge);
@@ -125,11 +123,11 @@ public class DefaultCopier implements LayoutOperations, GraphFactory
     /**
      * Both copy notifications are no-ops here.
      */
-    public void onModelCopied(Graph source, Graph clone)
+    public void onModelCopied(Graph source, Graph copy)
     {
     }
 
-    public void onModelCopiedWithMaps(Graph source, Graph clone, Map pointMap, Map displayToDocMap)
+    public void onModelCopiedWithMaps(Graph source, Graph copy, Map nodeMap, Map edgeMap)
     {
     }
 

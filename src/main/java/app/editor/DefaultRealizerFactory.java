@@ -10,8 +10,8 @@ class DefaultRealizerFactory extends RealizerFactory {
         return new NodeRealizerImpl(graphNode, graphNode.getInfo());
     }
 
-    Realizer createEdgeRealizer(EdgeView arrowEdgeRealizer) {
-        return new PolyEdgeRealizer(arrowEdgeRealizer, arrowEdgeRealizer.getStyle());
+    Realizer createEdgeRealizer(EdgeView edgeView) {
+        return new PolyEdgeRealizer(edgeView, edgeView.getStyle());
     }
 
     Realizer createEmptyRealizer() {

@@ -328,10 +328,10 @@ public class DirtyRegionTracker implements GraphListener {
 
         // Loop through all the node obstacles
         for (int i = 0, size = nodeObstacles.size(); i < size; i++) {
-            GraphNode kycNode = (GraphNode) nodeObstacles.get(i);
+            GraphNode node = (GraphNode) nodeObstacles.get(i);
 
             currentRegion.setRect(0.0, 0.0, -1.0, -1.0);
-            accumulateNodeObstacle(kycNode, currentRegion);
+            accumulateNodeObstacle(node, currentRegion);
             boolean intersects = visibleRegion.intersects(currentRegion);
             if (debug) break;
             if (intersects) RectangleUtil.union(nextRegion, currentRegion, nextRegion);

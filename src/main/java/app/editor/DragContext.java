@@ -27,8 +27,8 @@ class DragContext {
         this.tool = tool;
         this.event = e;
         state = (EdgeDragState) e.getModel();
-        position = DragTool.getBounds(tool);
-        engine = DragTool.getOwner(tool);
+        position = DragTool.getPosition(tool);
+        engine = DragTool.getEngine(tool);
         initialOwner = DragTool.getOrigin(tool);
         owner = DragTool.getTarget(tool);
     }

@@ -19,13 +19,13 @@ import z.layout.SnapRequest;
 
 class DragTool implements DragHandler
 {
-    private SnapEngine owner;
-    private DragFeedback activeTool;
+    private SnapEngine engine;
+    private DragFeedback feedback;
     /**
      * Position object of the dragged model, taken at start; anchor keeps its location as it was at
      * that moment.
      */
-    private MovablePoint bounds;
+    private MovablePoint position;
     /**
      * origin and target both begin as the resolved owner; finish overwrites target with the final
      * owner, while origin stays the reference that findSnapPoint resolves against.
@@ -39,40 +39,37 @@ class DragTool implements DragHandler
      */
     private double startX, startY;
 
-    DragTool(SnapEngine owner)
+    DragTool(SnapEngine engine)
     {
-        this.owner = owner;
+        this.engine = engine;
     }
 
     public void start(CanvasEvent e)
     {
-        double pointX = e.getPointX();
-        double pointY = e.getPointY();
-
-        startX = pointX;
-        startY = pointY;
+        startX = e.getPointX();
+        startY = e.getPointY();
 
         EdgeDragState model = (EdgeDragState) e.getModel();
 
-        bounds = model.getPosition();
-        anchor = bounds.getLocation();
+        position = model.getPosition();
+        anchor = position.getLocation();
 
         Object snapObj = model.getOwner();
 
         // Falls back to the engine's default owner when the model's owner is not a SnapOwner.
-        SnapOwner snapOwner = ((snapObj instanceof SnapOwner ? (SnapOwner) snapObj : owner.getDefaultOwner()));
+        SnapOwner snapOwner = ((snapObj instanceof SnapOwner ? (SnapOwner) snapObj : engine.getDefaultOwner()));
 
         origin = snapOwner;
         target = snapOwner;
 
         EditorCanvas canvas = e.getCanvas();
 
-        // activeTool is assigned only here, and only when the canvas has feedback enabled.
+        // feedback is assigned only here, and only when the canvas has feedback enabled.
         if (canvas.isFeedbackEnabled())
         {
-            activeTool = canvas.getFeedback();
-            activeTool.setView(canvas.view);
-            activeTool.begin(new MouseCoords(startX, startY), (EdgeDragState) e.getModel());
+            feedback = canvas.getFeedback();
+            feedback.setView(canvas.view);
+            feedback.begin(new MouseCoords(startX, startY), (EdgeDragState) e.getModel());
         }
     }
 
@@ -86,7 +83,7 @@ class DragTool implements DragHandler
         {
             // A self-loop drawn as a single segment snaps only to its port point; every other edge
             // searches the owner's anchor and the same-slot candidates.
-            FixedPointSnapper p = (isDetachable(((EdgeDragState) e.getModel()).getEdge()) ? findSnapPoint(c) : findSnapEdge(c));
+            FixedPointSnapper p = (isSingleSegmentSelfLoop(((EdgeDragState) e.getModel()).getEdge()) ? findSnapPoint(c) : findSnapEdge(c));
 
             NodeList2 l = new NodeList2();
 
@@ -113,7 +110,7 @@ class DragTool implements DragHandler
 
             MouseCoords moved = c.computeLocation(l);
 
-            MovablePoint currentBounds = c.getStartPosition();
+            MovablePoint startPosition = c.getStartPosition();
 
             double z = c.getZoom();
 
@@ -124,17 +121,17 @@ class DragTool implements DragHandler
             // Only a move beyond the threshold updates the position and asks the engine for a
             // fresh owner from the edge view's source and target; a smaller move keeps the owner
             // chosen above.
-            if (MouseCoords.distance(currentBounds.getLocation(), moved) > thres)
+            if (MouseCoords.distance(startPosition.getLocation(), moved) > thres)
             {
-                EdgeView oldStyle = c.state.getEdgeView();
+                EdgeView edgeView = c.state.getEdgeView();
 
                 c.position.setLocation(moved);
 
-                c.owner = (SnapOwner) c.engine.findOwner(c.position, oldStyle, oldStyle.getSourceView(), oldStyle.getTargetView());
+                c.owner = c.engine.findOwner(c.position, edgeView, edgeView.getSourceView(), edgeView.getTargetView());
 
                 if (guard)
                 {
-                    if (activeTool != null) activeTool.end();
+                    if (feedback != null) feedback.end();
 
                     c.restoreOwner();
                 }
@@ -145,7 +142,7 @@ class DragTool implements DragHandler
         {
             // Without the extend flag no snapping happens: feedback, if it was opened, ends and the
             // original owner comes back.
-            if (activeTool != null) activeTool.end();
+            if (feedback != null) feedback.end();
 
             c.restoreOwner();
         }
@@ -160,7 +157,7 @@ class DragTool implements DragHandler
     /**
      * True only for a self-loop whose view has exactly one segment.
      */
-    private boolean isDetachable(Edge e)
+    private boolean isSingleSegmentSelfLoop(Edge e)
     {
         EdgeView s = ((NodeAccessor) e.getGraph()).getEdgeView(e);
 
@@ -183,9 +180,9 @@ class DragTool implements DragHandler
      */
     private void clearState()
     {
-        activeTool = null;
+        feedback = null;
 
-        bounds = null;
+        position = null;
 
         origin = null;
         target = null;
@@ -204,11 +201,11 @@ class DragTool implements DragHandler
 
         MovablePoint source = c.position;
 
-        EdgeView style = c.state.getEdgeView();
+        EdgeView edgeView = c.state.getEdgeView();
 
-        SnapOwner bestOwner = engine.resolveOwner(source, style, origin, (byte) 0);
+        SnapOwner bestOwner = engine.resolveOwner(source, edgeView, origin, (byte) 0);
 
-        MouseCoords destPoint = style.getPort().getLocation();
+        MouseCoords destPoint = edgeView.getSourcePort().getLocation();
 
         MouseCoords sourcePoint = source.getLocation();
 
@@ -246,15 +243,15 @@ class DragTool implements DragHandler
 
         EdgeDragState model = c.state;
 
-        EdgeView style = model.getEdgeView();
+        EdgeView edgeView = model.getEdgeView();
 
-        GraphNode p0 = style.getSourceView();
+        GraphNode sourceView = edgeView.getSourceView();
 
-        GraphNode p1 = style.getTargetView();
+        GraphNode targetView = edgeView.getTargetView();
 
-        SnapOwner bestOwner = engine.resolveOwner(source, style, activeOwner, (byte) 0);
+        SnapOwner bestOwner = engine.resolveOwner(source, edgeView, activeOwner, (byte) 0);
 
-        MouseCoords point0 = engine.computeAnchor(source.getReference(), style, p0, p1, bestOwner).getLocation();
+        MouseCoords point0 = engine.computeAnchor(source.getReference(), edgeView, sourceView, targetView, bestOwner).getLocation();
 
         LineSegment bestSegment = bestOwner.getSegment();
 
@@ -275,14 +272,14 @@ class DragTool implements DragHandler
 
         if (MouseCoords.distance(sourcePoint, point0) < threshold)
         {
-            SnapRequest acquisition = new SnapRequest();
+            SnapRequest request = new SnapRequest();
 
-            acquisition.setOwner(bestOwner);
-            acquisition.setEngine(engine);
-            acquisition.setPosition(source);
-            acquisition.setContext(model.getContext());
+            request.setOwner(bestOwner);
+            request.setEngine(engine);
+            request.setPosition(source);
+            request.setContext(model.getContext());
 
-            NodeList2 list = engine.collectCandidates(acquisition, style, p0, p1);
+            NodeList2 list = engine.collectCandidates(request, edgeView, sourceView, targetView);
 
             // Candidates must come closer than half the snap distance: with a threshold of 8, only
             // anchors under 4 from point0 qualify.
@@ -294,7 +291,7 @@ class DragTool implements DragHandler
             {
                 // Slot count plus one, which sameSlot adds to negative indexes to make them
                 // comparable with positive ones.
-                int anchor = (style.getSlotCount() + 1);
+                int anchorCount = (edgeView.getSlotCount() + 1);
 
                 ListCursor cursor = list.cursor();
 
@@ -302,16 +299,16 @@ class DragTool implements DragHandler
                 {
                     SnapCandidate candidate = (SnapCandidate) cursor.current();
 
-                    MouseCoords fp2 = candidate.getAnchor().getLocation();
+                    MouseCoords candidatePoint = candidate.getAnchor().getLocation();
 
                     if (guard) return new FixedPointSnapper(bestOwner, point0, snapTarget);
 
-                    if ((snapTarget != null) && (sameSlot(bestOwner, candidate.getOwner(), anchor)))
+                    if ((snapTarget != null) && (sameSlot(bestOwner, candidate.getOwner(), anchorCount)))
                     {
                         // Every same-slot candidate is drawn on the marker, not just the winner.
-                        snapTarget.addPoint(fp2);
+                        snapTarget.addPoint(candidatePoint);
 
-                        double value = MouseCoords.distance(fp2, point0);
+                        double value = MouseCoords.distance(candidatePoint, point0);
 
                         if (value < distance)
                         {
@@ -363,44 +360,44 @@ class DragTool implements DragHandler
      * Static read accessors for package code; each returns whatever start, finish or clearState
      * last stored.
      */
-    static double getStartX(DragTool x0)
+    static double getStartX(DragTool tool)
     {
-        return x0.startX;
+        return tool.startX;
     }
 
-    static double getStartY(DragTool x0)
+    static double getStartY(DragTool tool)
     {
-        return x0.startY;
+        return tool.startY;
     }
 
-    static MouseCoords getAnchor(DragTool x0)
+    static MouseCoords getAnchor(DragTool tool)
     {
-        return x0.anchor;
+        return tool.anchor;
     }
 
-    static SnapEngine getOwner(DragTool x0)
+    static SnapEngine getEngine(DragTool tool)
     {
-        return x0.owner;
+        return tool.engine;
     }
 
-    static SnapOwner getTarget(DragTool x0)
+    static SnapOwner getTarget(DragTool tool)
     {
-        return x0.target;
+        return tool.target;
     }
 
-    static SnapOwner getOrigin(DragTool x0)
+    static SnapOwner getOrigin(DragTool tool)
     {
-        return x0.origin;
+        return tool.origin;
     }
 
-    static DragFeedback getActiveTool(DragTool x0)
+    static DragFeedback getFeedback(DragTool tool)
     {
-        return x0.activeTool;
+        return tool.feedback;
     }
 
-    static MovablePoint getBounds(DragTool x0)
+    static MovablePoint getPosition(DragTool tool)
     {
-        return x0.bounds;
+        return tool.position;
     }
 
 }

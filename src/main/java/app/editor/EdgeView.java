@@ -33,7 +33,7 @@ public class EdgeView {
     /** Line style; a Stroke is used for painting. */
     Object style;
 
-    private MovablePoint port;
+    private MovablePoint sourcePort;
 
     /** The target port point; null until it is asked for, the path then ends at the target's centre. */
     private MovablePoint targetPort;
@@ -88,12 +88,12 @@ public class EdgeView {
      * The source port point; it starts at the centre of the source realizer ((0, 0) without one)
      * and keeps the location it is moved to.
      */
-    public MovablePoint getPort() {
-        if (port == null) {
+    public MovablePoint getSourcePort() {
+        if (sourcePort == null) {
             GraphNode s = getSourceView();
-            port = new MovablePoint(s == null ? new MouseCoords() : new MouseCoords(s.getCenterX(), s.getCenterY()), this);
+            sourcePort = new MovablePoint(s == null ? new MouseCoords() : new MouseCoords(s.getCenterX(), s.getCenterY()), this);
         }
-        return port;
+        return sourcePort;
     }
 
     /**
@@ -134,7 +134,7 @@ public class EdgeView {
         if (t == null) {
             return path;
         }
-        MouseCoords start = getPort().getLocation();
+        MouseCoords start = getSourcePort().getLocation();
         path.moveTo((float) start.x, (float) start.y);
         for (int i = 0; i < bends.size(); i++) {
             Point2D p = (Point2D) bends.get(i);
@@ -151,7 +151,7 @@ public class EdgeView {
      */
     protected GeneralPath getSmoothedPath() {
         GeneralPath path = new GeneralPath();
-        MouseCoords start = getPort().getLocation();
+        MouseCoords start = getSourcePort().getLocation();
         MouseCoords end = pathEnd(getTargetView());
         path.moveTo((float) start.x, (float) start.y);
         for (int i = 0; i < bends.size(); i++) {

@@ -28,12 +28,12 @@ class FixedPointSnapper extends PointSnapStrategy {
 	 * 
 	 * @param owner the object this strategy is created for
 	 * @param point the fixed snapping point
-	 * @param editMode the overlay passed to the base strategy
+	 * @param marker the overlay passed to the base strategy
 	 */
 	FixedPointSnapper(SnapOwner owner, MouseCoords point,
-			SnapTarget editMode) {
+			SnapTarget marker) {
 		// A snap distance of 1.0 is passed to the base, while snapPoint itself does not use it.
-		super(1.0d, editMode);
+		super(1.0d, marker);
 		this.owner = owner;
 		this.fixedPoint = point;
 	}

@@ -256,9 +256,7 @@ public class Label extends AbstractLabel implements PlaceableLabel {
       Graph g = host.getNode().getGraph();
 
       if (g instanceof NodeAccessor) {
-        NodeAccessor na = (NodeAccessor) g;
-
-        na.updateLabel(this);
+        ((NodeAccessor) g).updateLabel(this);
       }
     }
   }
@@ -285,11 +283,11 @@ public class Label extends AbstractLabel implements PlaceableLabel {
     return copy;
   }
 
-  public void copyFrom(AbstractLabel m) {
-    super.copyFrom(m);
+  public void copyFrom(AbstractLabel source) {
+    super.copyFrom(source);
 
-    if (m instanceof Label) {
-      Label l = (Label) m;
+    if (source instanceof Label) {
+      Label l = (Label) source;
       // Zoom is taken first, so a discrete model on the copy already has the source zoom when the
       // value is set.
       setZoom(l.getZoom());
@@ -356,7 +354,7 @@ public class Label extends AbstractLabel implements PlaceableLabel {
     if (text.equals(oldText))
       return;
     super.setLabelText(text);
-    NodeAccessor na = getLabelNode();
+    NodeAccessor na = getGraph();
     if (na != null) {
       // The event goes through the graph of the host's node, so a label without a host, or whose
       // node has no graph, fires nothing.
@@ -564,7 +562,7 @@ public class Label extends AbstractLabel implements PlaceableLabel {
       case MODEL_EDGE_OPPOSITE:
         // Built from the current graph and node view, both of which are null while the label has
         // no host.
-        this.model = new EdgeOppositeLabelModel(this.getLabelNode(), this.getNodeView());
+        this.model = new EdgeOppositeLabelModel(this.getGraph(), this.getNode());
     }
 
     // Set position
@@ -617,7 +615,7 @@ public class Label extends AbstractLabel implements PlaceableLabel {
    * Convenience method to query for the free model.
    * @return <code>true</code> if this model type is free.
    */
-  public boolean isLabelNodeFree() {
+  public boolean isFreeModel() {
     return this.modelType == MODEL_FREE;
   }
 
@@ -717,7 +715,7 @@ public class Label extends AbstractLabel implements PlaceableLabel {
       this.refresh();
     } else {
       System.err.println("NLabel::setPos: ERROR: pos " + pos +
-                         " not valid for model " + (int) modelType);
+                         " not valid for model " + modelType);
     }
   }
 
@@ -941,9 +939,9 @@ public class Label extends AbstractLabel implements PlaceableLabel {
   }
 
   /**
-   * Returns the node view associated with the GraphNode.
+   * Returns the graph node of the host GraphNode.
    */
-  public Node2 getNodeView() {
+  public Node2 getNode() {
     if (host != null) {
       return host.getNode();
     }
@@ -960,14 +958,14 @@ public class Label extends AbstractLabel implements PlaceableLabel {
   }
 
   /**
-   * Returns the graph of the host's node view or <code>null</code>.
+   * Returns the graph of the host's node or <code>null</code>.
    *
-   * @return the graph of the host's node view or <code>null</code>.
+   * @return the graph of the host's node or <code>null</code>.
    */
-  public NodeAccessor getLabelNode() {
+  public NodeAccessor getGraph() {
     // The graph of the host's node is cast to NodeAccessor, so that node must belong to one; a
     // node with a null graph yields null.
-    Node2 node = getNodeView();
+    Node2 node = getNode();
     if (node != null)
       return (NodeAccessor)node.getGraph();
     return null;

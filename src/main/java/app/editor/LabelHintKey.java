@@ -31,8 +31,8 @@ extends RenderingHints.Key {
 	/**
 	 * Creates a hint value for the given graph and painter.
 	 */
-	public static Object create(NodeAccessor nodeAcc, GraphPainter painter) {
+	public static Object create(NodeAccessor graph, GraphPainter painter) {
 		// A new LabelHint is built on each call; the key itself holds no state.
-		return new LabelHint(nodeAcc, painter);
+		return new LabelHint(graph, painter);
 	}
 }

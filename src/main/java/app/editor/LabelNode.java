@@ -17,8 +17,8 @@ class LabelNode extends Node2 {
    */
   GraphNode host;
 
-  protected LabelNode(NodeAccessor label, GraphNode host) {
-    super(label);
+  protected LabelNode(NodeAccessor graph, GraphNode host) {
+    super(graph);
     if (host != null) {
       this.host = host;
       host.setNode(this);
@@ -26,7 +26,7 @@ class LabelNode extends Node2 {
   }
 
 
-  public NodeAccessor getLabel() {
+  public NodeAccessor getEditorGraph() {
     // The cast requires the node's graph to be a NodeAccessor.
     return (NodeAccessor) getGraph();
   }

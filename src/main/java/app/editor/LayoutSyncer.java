@@ -1,8 +1,8 @@
 /*
  * Wraps a graph's layout operations and forwards every call, with syncLayouts also repairing the
  * target's node list afterwards. The owner, a view or model context, supplies the wrapped
- * operations and decides how a cleaned node is re-routed. Node fixes over sourceMap precede edge
- * fixes over targetMap.
+ * operations and decides how a cleaned node is re-routed. Node fixes over nodeMap precede edge
+ * fixes over edgeMap.
  */
 package app.editor;
 
@@ -56,38 +56,38 @@ final class LayoutSyncer implements LayoutOperations {
 	}
 	
 	/**
-	 * Both graphs must implement NodeAccessor, since they are cast below; sourceMap maps source
-	 * nodes to target nodes and targetMap maps source edges to target edges.
+	 * Both graphs must implement NodeAccessor, since they are cast below; nodeMap maps source
+	 * nodes to target nodes and edgeMap maps source edges to target edges.
 	 */
-	public void onModelCopiedWithMaps(final Graph source, final Graph target, final Map sourceMap, final Map targetMap) {
-		delegate.onModelCopiedWithMaps(source, target, sourceMap, targetMap);
+	public void onModelCopiedWithMaps(final Graph source, final Graph target, final Map nodeMap, final Map edgeMap) {
+		delegate.onModelCopiedWithMaps(source, target, nodeMap, edgeMap);
 		
 		// remove bend nodes and segment nodes in target:
-		GroupHierarchy sl = ((NodeAccessor)source).getGroupHierarchy();
-		GroupHierarchy tl = ((NodeAccessor)target).getGroupHierarchy();
-		NodeAccessor ta = (NodeAccessor)target;
+		GroupHierarchy sourceHierarchy = ((NodeAccessor)source).getGroupHierarchy();
+		GroupHierarchy targetHierarchy = ((NodeAccessor)target).getGroupHierarchy();
+		NodeAccessor targetGraph = (NodeAccessor)target;
 		
 		// adjust nodes:
-		for (Iterator it = sourceMap.entrySet().iterator(); it.hasNext(); ) {
+		for (Iterator it = nodeMap.entrySet().iterator(); it.hasNext(); ) {
 
 			Map.Entry entry = (Map.Entry) it.next();
 			Node2 from = (Node2)entry.getKey();
 			Node2 to = (Node2)entry.getValue();
 			
-			Node2 parent = sl.getParent(from);
+			Node2 parent = sourceHierarchy.getParent(from);
 			if (parent != null) {
 				// Only children whose parent also has a target counterpart are touched; unmapped
 				// parents leave the child as is.
-				Node2 exchange = (Node2)(sourceMap.get(parent));
-				if (exchange != null) {
+				Node2 parentCopy = (Node2)(nodeMap.get(parent));
+				if (parentCopy != null) {
 					// parent corresponds to node in target:
-					// remove bend or segment node from exchange:
+					// remove bend or segment node from parentCopy:
 					boolean rebuild = false;
-					if (tl.isBendNode(exchange)) {
-						tl.removeBendNode(exchange);
+					if (targetHierarchy.isBendNode(parentCopy)) {
+						targetHierarchy.removeBendNode(parentCopy);
 						rebuild = true;
-					} else if (tl.isSegment(exchange)) {
-						tl.removeSegment(exchange);
+					} else if (targetHierarchy.isSegment(parentCopy)) {
+						targetHierarchy.removeSegment(parentCopy);
 						rebuild = true;
 					}
 					
@@ -95,47 +95,47 @@ final class LayoutSyncer implements LayoutOperations {
 						// Re-routing is asked only after a bend or segment was removed, and the
 						// result is stored only when non-null and different from the current graph
 						// node.
-						GraphNode gn = chooseRoute(parent, exchange);
-						if (gn != null && gn != ta.getNodeView(exchange)) 
-							ta.setGraphNode(exchange, gn);
+						GraphNode gn = chooseRoute(parent, parentCopy);
+						if (gn != null && gn != targetGraph.getNodeView(parentCopy)) 
+							targetGraph.setGraphNode(parentCopy, gn);
 					}
 					
-					tl.put(to, exchange);
+					targetHierarchy.put(to, parentCopy);
 				}
 			}
 			
 		}
 		
 		// adjust edges:
-		for (Iterator it = targetMap.entrySet().iterator(); it.hasNext(); ) {
+		for (Iterator it = edgeMap.entrySet().iterator(); it.hasNext(); ) {
 
 			Map.Entry entry = (Map.Entry) it.next();
 			Edge from = (Edge)entry.getKey();
 			Edge to = (Edge)entry.getValue();
 			
-			if (sl.hasRoute(from)) {
+			if (sourceHierarchy.hasRoute(from)) {
 				// adjust target nodes:
 				boolean rebuild = false;
-				Node2 tn = to.source();	// start at current source of to
-				// Walks up from the route's start to the first node found in sourceMap: if start s
+				Node2 newSource = to.source();	// start at current source of to
+				// Walks up from the route's start to the first node found in nodeMap: if start s
 				// is unmapped but its parent maps to P, the source becomes P.
-				for (Node2 sn = sl.getStart(from); sn != null; sn = sl.getParent(sn)) {
-					Node2 p = (Node2)sourceMap.get(sn);
+				for (Node2 sn = sourceHierarchy.getStart(from); sn != null; sn = sourceHierarchy.getParent(sn)) {
+					Node2 p = (Node2)nodeMap.get(sn);
 					if (p != null) { 
-						if (tn != p) {
-							tn = p;
+						if (newSource != p) {
+							newSource = p;
 							rebuild = true;
 						}
 						break;
 					}
 				}
 				
-				Node2 sn = to.target();
-				for (Node2 tp = sl.getLastNode(from); tp != null; tp = sl.getParent(tp)) {
-					Node2 p = (Node2)sourceMap.get(tp);
+				Node2 newTarget = to.target();
+				for (Node2 tp = sourceHierarchy.getLastNode(from); tp != null; tp = sourceHierarchy.getParent(tp)) {
+					Node2 p = (Node2)nodeMap.get(tp);
 					if (p != null) { 
-						if (sn != p) {
-							sn = p;
+						if (newTarget != p) {
+							newTarget = p;
 							rebuild = true;
 						}
 						break;
@@ -144,7 +144,7 @@ final class LayoutSyncer implements LayoutOperations {
 				
 				// Routes whose ends already match are left untouched.
 				if (rebuild) 
-						target.setRoute(to, tn, sn);
+						target.setRoute(to, newSource, newTarget);
 			}
 		}
 		
@@ -153,12 +153,12 @@ final class LayoutSyncer implements LayoutOperations {
 	/**
 	 * Any owner kind other than 1 is routed through ModelContext.
 	 */
-	private GraphNode chooseRoute(final Node2 real, final Node2 exchange) {
+	private GraphNode chooseRoute(final Node2 real, final Node2 parentCopy) {
 		// kind 1 marks a ViewContext owner
 		if (1 == owner.getKind()) 
-			return ((ViewContext)owner).route(real, exchange);
+			return ((ViewContext)owner).route(real, parentCopy);
 		else
-			return ((ModelContext)owner).route(real, exchange);
+			return ((ModelContext)owner).route(real, parentCopy);
 	}
 	
 	/**

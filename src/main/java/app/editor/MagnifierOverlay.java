@@ -4,7 +4,7 @@
  * with the view and really painting; the painting pass renders either into a cached offscreen
  * buffer masked to a circle or straight into a circle-clipped graphics, then strokes the lens
  * border. Around every lens render collectOverlays pushes the view's other overlays onto pending
- * and removes them from nodeModel, and flushPending adds them all to nodeModel again, so the two
+ * and removes them from lensView, and flushPending adds them all to lensView again, so the two
  * are always called as a pair. The center is in world coordinates while the radius is in screen
  * pixels.
  */
@@ -58,7 +58,7 @@ class MagnifierOverlay implements Overlay {
 	/**
 	 * This view model is to be used to draw the contents of the lens.
 	 */
-	private ViewModel nodeModel;
+	private ViewModel lensView;
 	/**
 	 * This collection of {@link Overlay}s is collected and drawn while drawing
 	 * the contents of the lens.
@@ -74,10 +74,10 @@ class MagnifierOverlay implements Overlay {
 	 * given view model to render the lens contents.
 	 * 
 	 * @param viewController The view controller to which this overlay is bound to.
-	 * @param nodeModel The view model which will be used to render the contents
+	 * @param lensView The view model which will be used to render the contents
 	 *           of the lens.
 	 */
-	MagnifierOverlay(ViewController viewController, ViewModel nodeModel) {
+	MagnifierOverlay(ViewController viewController, ViewModel lensView) {
 		this.viewController = viewController;
 		// Starts true, so the first paint call only re-registers the overlay and draws nothing.
 		skipNext = true;
@@ -88,7 +88,7 @@ class MagnifierOverlay implements Overlay {
 		radius = 100;
 		// Stays at the origin until setCenter is called.
 		center = MouseCoords.ORIGIN;
-		this.nodeModel = nodeModel;
+		this.lensView = lensView;
 	}
 
 	/**
@@ -128,7 +128,7 @@ class MagnifierOverlay implements Overlay {
 
 		double currentZoom = viewController.view.getZoom();
 		// The inverse zoom is used both to draw the buffer and to divide the border width below.
-		double scaledZoom = 1 / currentZoom;
+		double inverseZoom = 1 / currentZoom;
 
 		// A scale of exactly 1.0 skips the lens contents and only the border is drawn.
 		if (scale != 1.0) {
@@ -169,19 +169,19 @@ class MagnifierOverlay implements Overlay {
 				// Must come before paintContent and be matched by flushPending after it.
 				collectOverlays();
 
-				NodeAccessor graphics = viewController.getGraph();
-				nodeModel.setGraph(graphics);
+				NodeAccessor graph = viewController.getGraph();
+				lensView.setGraph(graph);
 
-				nodeModel.setSize(lensDiameter, lensDiameter);
+				lensView.setSize(lensDiameter, lensDiameter);
 				// The lens renders at scale times the view's zoom, e.g. 2.0 at zoom 0.5 gives 1.0.
-				nodeModel.setZoom(scale * currentZoom); 
-				nodeModel.setCenter(
+				lensView.setZoom(scale * currentZoom); 
+				lensView.setCenter(
 						center.x, 
 						center.y);
-				nodeModel.paintContent(bufferGraphics);
+				lensView.paintContent(bufferGraphics);
 
-				// nodeModel is removed from the graph's views again after every render.
-				graphics.removeView(nodeModel);
+				// lensView is removed from the graph's views again after every render.
+				graph.removeView(lensView);
 				flushPending();
 
 				bufferGraphics.dispose();
@@ -191,9 +191,9 @@ class MagnifierOverlay implements Overlay {
 				int maxRadiusSquared = radius * radius;
 				for (int x = 0; x < lensDiameter; x++) {
 					for (int y = 0; y < lensDiameter; y++) {
-						int lensCoherence = (x - radius) * (x - radius) + (y - radius)
+						int distanceSquared = (x - radius) * (x - radius) + (y - radius)
 								* (y - radius);
-						if (lensCoherence > maxRadiusSquared) {
+						if (distanceSquared > maxRadiusSquared) {
 							// paint the current position white
 							buffer.setRGB(x, y, WHITE_RGB);
 						} else {
@@ -202,7 +202,7 @@ class MagnifierOverlay implements Overlay {
 					}
 				}
 				// set the scale
-				g2d.scale(scaledZoom, scaledZoom);
+				g2d.scale(inverseZoom, inverseZoom);
 				//finally draw the buffer
 				g2d.drawImage(buffer, 0, 0, lensDiameter, lensDiameter, 0, 0,
 						lensDiameter, lensDiameter, null);
@@ -215,31 +215,31 @@ class MagnifierOverlay implements Overlay {
 		// paint the border of the lens
 		g2d.setColor(Color.BLACK);
 		// The width is divided by the view's zoom, e.g. 0.75 at zoom 2.
-		g2d.setStroke(new BasicStroke((float) (1.5d * scaledZoom)));
+		g2d.setStroke(new BasicStroke((float) (1.5d * inverseZoom)));
 		g2d.draw(circleClip);
 		g2d.dispose();
 	}
 
 	/**
 	 * Unbuffered path: renders directly into the clipped, translated graphics with scale alone as
-	 * nodeModel's zoom, using the same collect and flush pairing as the buffered path.
+	 * lensView's zoom, using the same collect and flush pairing as the buffered path.
 	 */
 	private void drawLens(Graphics2D g) {
 		collectOverlays();
 
-		NodeAccessor graphics = viewController.getGraph();
-		nodeModel.setGraph(graphics);
+		NodeAccessor graph = viewController.getGraph();
+		lensView.setGraph(graph);
 
 		// Extra height in world units, e.g. 10 at zoom 2, added only to the final size set before
 		// painting.
 		double addHeight = 20 / viewController.view.getZoom();
-		nodeModel.setSize((int)(2 * radius / viewController.view.getZoom()), (int)(2 * radius / viewController.view.getZoom()));
-		nodeModel.setZoom(scale);
-		nodeModel.setCenter(center.x, center.y);
-		nodeModel.setSize((int)(2 * radius / viewController.view.getZoom()), (int)(2 * radius / viewController.view.getZoom() + addHeight));
-		nodeModel.paintContent(g);
+		lensView.setSize((int)(2 * radius / viewController.view.getZoom()), (int)(2 * radius / viewController.view.getZoom()));
+		lensView.setZoom(scale);
+		lensView.setCenter(center.x, center.y);
+		lensView.setSize((int)(2 * radius / viewController.view.getZoom()), (int)(2 * radius / viewController.view.getZoom() + addHeight));
+		lensView.paintContent(g);
 
-		graphics.removeView(nodeModel);
+		graph.removeView(lensView);
 		flushPending();
 	}
 
@@ -257,13 +257,13 @@ class MagnifierOverlay implements Overlay {
 
 	public void collectOverlays() {
 		// The controller's magnifier is skipped, so it never enters pending and is never removed
-		// from nodeModel here.
+		// from lensView here.
 		for (Overlay o : (Collection<Overlay>) viewController.view.getDrawables()) {
 			if (o == ViewController.getMagnifier(viewController)) {
 				continue;
 			}
 			pending.push(o);
-			nodeModel.removeDrawable(o);
+			lensView.removeDrawable(o);
 		}
 	}
 
@@ -273,9 +273,7 @@ class MagnifierOverlay implements Overlay {
 	 */
 	public void flushPending() {
 		while (!pending.isEmpty()) {
-            Object o = pending.pop();
-			Overlay overlay = (Overlay) o;
-			nodeModel.addDrawable(overlay);
+			lensView.addDrawable((Overlay) pending.pop());
 		}
 	}
 

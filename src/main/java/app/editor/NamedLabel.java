@@ -7,9 +7,9 @@ final class NamedLabel
 {
     private final String text;
 
-    NamedLabel(String nColumn)
+    NamedLabel(String nText)
     {
-        this.text = nColumn;
+        this.text = nText;
     }
 
     public String toString()

@@ -1,9 +1,9 @@
 /*
- * Walks the children of outer.parent and adds a NodePlacer for each to the shared outer.steps
+ * Walks the children of context.parent and adds a NodePlacer for each to the shared context.steps
  * list, runs it once and drops it when it finishes. Children gather in a pending list; reaching a
  * group node, and reaching the end of the children, hands the pending nodes to a
  * ConditionalEdgeInserter that is queued and run the same way. step may be called repeatedly: it
- * pauses while outer.queue is not empty and resumes from the same iterator.
+ * pauses while context.queue is not empty and resumes from the same iterator.
  */
 package app.editor;
 
@@ -19,12 +19,12 @@ import graphlib.base.Node2;
 final class NodeGrouper implements Step {
   private final Iterator iterator;
   private ArrayList pending;
-  private final PlacementContext outer;
+  private final PlacementContext context;
 
 
   NodeGrouper(PlacementContext context) {
-    this.outer = context;
-    iterator = outer.hierarchy.nodeIterator(outer.hierarchy.getChildren(outer.parent));
+    this.context = context;
+    iterator = context.hierarchy.nodeIterator(context.hierarchy.getChildren(context.parent));
     pending = new ArrayList();
   }
 
@@ -32,22 +32,22 @@ final class NodeGrouper implements Step {
   public boolean step() {
     boolean edgesAdded = false;
 
-    while (iterator.hasNext() && outer.queue.isEmpty()) {
+    while (iterator.hasNext() && context.queue.isEmpty()) {
       Node2 node = (Node2) iterator.next();
-      NodePlacer placer = new NodePlacer(outer, node);
-      int index = outer.steps.size();
-      outer.steps.add(placer);
+      NodePlacer placer = new NodePlacer(context, node);
+      int index = context.steps.size();
+      context.steps.add(placer);
 
       // If node is a group node, then hand the pending nodes in the list to
       // yet another step
-      if (outer.hierarchy.isGroupNode(node) && !pending.isEmpty()) {
-        ConditionalEdgeInserter conditionalEdgeInsertPlacer = new ConditionalEdgeInserter(outer, pending);
-        final int i = outer.steps.size();
-        outer.steps.add(conditionalEdgeInsertPlacer);
+      if (context.hierarchy.isGroupNode(node) && !pending.isEmpty()) {
+        ConditionalEdgeInserter conditionalEdgeInsertPlacer = new ConditionalEdgeInserter(context, pending);
+        final int i = context.steps.size();
+        context.steps.add(conditionalEdgeInsertPlacer);
         edgesAdded = true;
         if (conditionalEdgeInsertPlacer.step()) {
           edgesAdded = false;
-          outer.steps.remove(i);
+          context.steps.remove(i);
         }
         pending = new ArrayList();
       }
@@ -61,18 +61,18 @@ final class NodeGrouper implements Step {
       if (!edgesAdded && placer.step()) {
         // Removal by index needs the entries before index to be unchanged since the placer was
         // added.
-        outer.steps.remove(index);
+        context.steps.remove(index);
       }
     }
 
     if (!iterator.hasNext() && !pending.isEmpty()) {
-      ConditionalEdgeInserter conditionalEdgeInsertPlacer = new ConditionalEdgeInserter(outer, pending);
-      final int i = outer.steps.size();
-      outer.steps.add(conditionalEdgeInsertPlacer);
+      ConditionalEdgeInserter conditionalEdgeInsertPlacer = new ConditionalEdgeInserter(context, pending);
+      final int i = context.steps.size();
+      context.steps.add(conditionalEdgeInsertPlacer);
       edgesAdded = true;
       if (conditionalEdgeInsertPlacer.step()) {
         edgesAdded = false;
-        outer.steps.remove(i);
+        context.steps.remove(i);
       }
       pending = new ArrayList();
     }

@@ -30,7 +30,7 @@ public class NodeRealizer extends GraphNode {
     public static Class extraPartClass;
 
     /** The registry whose configurations setConfiguration looks up. */
-    static final RealizerConfigs configurations = new RealizerConfigs((RegistryAccess) null);
+    static final RealizerConfigs configurations = new RealizerConfigs(null);
 
     RealizerConfig realizerConfig;
 

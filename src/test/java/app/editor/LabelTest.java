@@ -104,7 +104,7 @@ public class LabelTest {
     l.setPosition(Label.POS_WEST);
     Rectangle2D before = placed(l);
     l.setModelType(Label.MODEL_FREE);
-    assertTrue(l.isLabelNodeFree());
+    assertTrue(l.isFreeModel());
     assertEquals(Label.POS_ANYWHERE, l.modelToPosition());
     Rectangle2D after = placed(l);
     assertEquals(before.getX(), after.getX(), 1e-9);
@@ -264,7 +264,7 @@ public class LabelTest {
     Label free = new Label("f");
     free.setModelType(Label.MODEL_FREE);
     Label freeCopy = (Label) free.clone();
-    assertTrue(freeCopy.isLabelNodeFree());
+    assertTrue(freeCopy.isFreeModel());
     assertSame(free.getValue(), freeCopy.getValue());
   }
 
@@ -316,7 +316,7 @@ public class LabelTest {
     SelectableNode view = node(0, 0);
     Node2 n = g.createNode(view);
     assertSame(n, view.getNode());
-    assertSame(g, ((LabelNode) n).getLabel());
+    assertSame(g, ((LabelNode) n).getEditorGraph());
     view.getLabel().setLabelText("Foo");
     assertEquals("Foo", n.toString());
 

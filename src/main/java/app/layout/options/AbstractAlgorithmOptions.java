@@ -98,7 +98,7 @@ public abstract class AbstractAlgorithmOptions {
             Edge copy = layoutGraph.createEdge(copies[e.source().index()], copies[e.target().index()]);
             originals.put(copy, e);
             EdgeView view = graph.getEdgeView(e);
-            MouseCoords port = view.getPort().getLocation();
+            MouseCoords port = view.getSourcePort().getLocation();
             GraphNode s = graph.getNodeView(e.source());
             layoutGraph.setSourcePoint(copy, new MouseCoords(port.x - s.getCenterX(), port.y - s.getCenterY()));
             port = view.getTargetPort().getLocation();
@@ -122,7 +122,7 @@ public abstract class AbstractAlgorithmOptions {
         }
         for (EdgeCursor ec = layoutGraph.edges(); ec.ok(); ec.next()) {
             EdgeView view = graph.getEdgeView((Edge) originals.get(ec.edge()));
-            view.getPort().setLocation(layoutGraph.getSourceLocation(ec.edge()));
+            view.getSourcePort().setLocation(layoutGraph.getSourceLocation(ec.edge()));
             view.getTargetPort().setLocation(layoutGraph.getTargetLocation(ec.edge()));
             view.getBends().clear();
             for (Iterator it = layoutGraph.getPoints(ec.edge()).iterator(); it.hasNext();) {

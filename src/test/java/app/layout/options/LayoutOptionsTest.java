@@ -97,7 +97,7 @@ public class LayoutOptionsTest {
         assertEquals(120, ab, 40);
         assertTrue("unlinked nodes are pushed apart", ac > 60);
         // the edge's source port follows its moved node
-        MouseCoords port = graph.getEdgeView(graph.firstEdge()).getPort().getLocation();
+        MouseCoords port = graph.getEdgeView(graph.firstEdge()).getSourcePort().getLocation();
         assertEquals(box(a).getCenterX(), port.x, 1e-9);
     }
 
@@ -157,9 +157,9 @@ public class LayoutOptionsTest {
         ConfigTable table = edit(module, "SCOPE", "SELECTED_EDGES", "USE_ADAPTIVE_LINE_DISTANCE", Boolean.FALSE, "LINE_DISTANCE", 12, "JOINS_ENDS", Boolean.FALSE);
         assertFalse("JOIN_DISTANCE follows JOINS_ENDS", ((ItemRow) table.getValueAt(row(table, "JOIN_DISTANCE"), 1)).isEnabled());
         module.applyLayout();
-        MouseCoords p1 = graph.getEdgeView(e1).getPort().getLocation();
-        MouseCoords p2 = graph.getEdgeView(e2).getPort().getLocation();
-        MouseCoords p3 = graph.getEdgeView(e3).getPort().getLocation();
+        MouseCoords p1 = graph.getEdgeView(e1).getSourcePort().getLocation();
+        MouseCoords p2 = graph.getEdgeView(e2).getSourcePort().getLocation();
+        MouseCoords p3 = graph.getEdgeView(e3).getSourcePort().getLocation();
         assertEquals(10, p2.y, 1e-9);
         assertEquals("e1 and e3 run 12 apart", 12, Math.abs(p1.y - p3.y), 1e-9);
         assertEquals("the spread shows at both ends", p1.y, graph.getEdgeView(e1).getTargetPort().getLocation().y, 1e-9);
