@@ -20,38 +20,35 @@ class SvgContentReader implements Deserializer, SerializationHandler {
     private SvgContentReader() {
     }
 
-    public Object s(final Node xmlNode, final ParseContext capsule) {
+    public Object readContent(final Node xmlNode, final ParseContext context) {
         SvgContent content = null;
         // A null node or any non-text node yields null.
         if (xmlNode != null && xmlNode.getNodeType() == Node.TEXT_NODE) {
-            String value = xmlNode.getNodeValue();
-            content = new SvgContent(new StringReader(value));
+            content = new SvgContent(new StringReader(xmlNode.getNodeValue()));
         }
         return content;
     }
 
-    public void readElement(final graphml.io.core.DeserializationEvent xdeCursor) throws graphml.io.core.GraphMLException {
-        Node xmlNode = xdeCursor.getXmlNode();
+    public void readElement(final graphml.io.core.DeserializationEvent event) throws graphml.io.core.GraphMLException {
+        Node xmlNode = event.getXmlNode();
         if (xmlNode != null && xmlNode.getNodeType() == Node.TEXT_NODE) {
-            // The cursor gets a result only for a text node; otherwise nothing is set.
-            xdeCursor.setResult(s(xmlNode, xdeCursor.getContext()));
+            // The event gets a result only for a text node; otherwise nothing is set.
+            event.setResult(readContent(xmlNode, event.getContext()));
         }
     }
 
-    public void s(final Object object, final XmlWriter handler, final app.graphml.output.WriteContext s) {
-        long queryCode = 80801557845856L;
+    public void writeContent(final Object object, final XmlWriter writer, final app.graphml.output.WriteContext context) {
         // The object must be a String, and "a\r\nb" is written as "a\nb", while a lone CR is kept.
-        final String value = ((String) object).replaceAll("\r\n", "\n");
-        handler.writeText(value);
+        writer.writeText(((String) object).replaceAll("\r\n", "\n"));
     }
 
-    public void handleSerialization(final SerializationEvent mappable) throws app.graphml.output.WriteException {
-        final Object object = mappable.getItem();
+    public void handleSerialization(final SerializationEvent event) throws app.graphml.output.WriteException {
+        final Object object = event.getItem();
         if (object instanceof String) {
-            s(object, mappable.getWriter(), mappable.getContext());
-            // Marks the mappable as handled only after a String has been written. Other objects
+            writeContent(object, event.getWriter(), event.getContext());
+            // Marks the event as handled only after a String has been written. Other objects
             // are left untouched.
-            mappable.setHandled(true);
+            event.setHandled(true);
         }
     }
 

@@ -70,13 +70,13 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
     /**
      * paintNode draws a node unselected and paintSelectedNode draws it selected.
      */
-    public void paintNode(Graphics2D gr, GraphNode SvgGraphNode) {
-        paintNode(gr, SvgGraphNode, false);
+    public void paintNode(Graphics2D gr, GraphNode node) {
+        paintNode(gr, node, false);
     }
 
 
-    public void paintSelectedNode(Graphics2D gr, GraphNode SvgGraphNode) {
-        paintNode(gr, SvgGraphNode, true);
+    public void paintSelectedNode(Graphics2D gr, GraphNode node) {
+        paintNode(gr, node, true);
     }
 
 
@@ -94,95 +94,94 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
     }
 
 
-    protected void paintNode(Graphics2D gr, GraphNode SvgGraphNode, boolean selected) {
-        long queryCode = 15791457562572L;
+    protected void paintNode(Graphics2D gr, GraphNode node, boolean selected) {
         // The previous element is saved and the new group made current, so everything drawn in the
         // switch lands inside it. The previous element is restored before nodePainted sees the
         // finished group.
         final Element current = getCurrentElement();
         final Element container = createElement("g");
-        container.setAttribute("id", nodeId(SvgGraphNode.getNode()));
+        container.setAttribute("id", nodeId(node.getNode()));
         current.appendChild(container);
         setCurrentElement(container);
         switch (getRenderMode()) {
             case MODE_NODES:
-                paintNodeGroupingLabelTexts(gr, SvgGraphNode, selected, container);
+                paintNodeGroupingLabelTexts(gr, node, selected, container);
                 break;
 
             case MODE_EDGES:
-                paintNodeLabelsSeparately(gr, SvgGraphNode, selected, container);
+                paintNodeLabelsSeparately(gr, node, selected, container);
                 break;
 
             case MODE_ALL:
-                paintNodeWrappingLabels(gr, SvgGraphNode, selected, container);
+                paintNodeWrappingLabels(gr, node, selected, container);
                 break;
 
             // MODE_OFF and any value outside 1 to 3 end here and use plain inherited painting.
             default:
                 if (selected) {
-                    super.paintSelectedNode(gr, SvgGraphNode);
+                    super.paintSelectedNode(gr, node);
                 } else {
-                    super.paintNode(gr, SvgGraphNode);
+                    super.paintNode(gr, node);
                 }
         }
         setCurrentElement(current);
-        nodePainted(SvgGraphNode.getNode(), container);
+        nodePainted(node.getNode(), container);
     }
 
-    private void paintNodeWrappingLabels(Graphics2D gr, GraphNode SvgGraphNode, boolean selected, Element container) {
+    private void paintNodeWrappingLabels(Graphics2D gr, GraphNode node, boolean selected, Element container) {
         // The first pass builds wrappers from the last label to the first; for three labels that
         // is indices 2, 1, 0. Each replacement is then passed to addLabel in the order 0, 1, 2.
-        int sz = SvgGraphNode.labelCount();
+        int sz = node.labelCount();
         NodeLabelWrapper[] labelWrapper = new NodeLabelWrapper[sz];
         for (int i = sz - 1; i > -1; --i) {
-            final Label label = SvgGraphNode.getLabel(i);
+            final Label label = node.getLabel(i);
             labelWrapper[i] = new NodeLabelWrapper(this, container, label);
-            SvgGraphNode.removeLabel(label);
+            node.removeLabel(label);
         }
         for (int i = 0; i < sz; ++i) {
-            SvgGraphNode.addLabel(NodeLabelWrapper.replacementOf(labelWrapper[i]));
+            node.addLabel(NodeLabelWrapper.replacementOf(labelWrapper[i]));
         }
         try {
             if (selected) {
-                super.paintSelectedNode(gr, SvgGraphNode);
+                super.paintSelectedNode(gr, node);
             } else {
-                super.paintNode(gr, SvgGraphNode);
+                super.paintNode(gr, node);
             }
         } finally {
             for (int i = sz - 1; i > -1; --i) {
-                SvgGraphNode.removeLabel(SvgGraphNode.getLabel(i));
+                node.removeLabel(node.getLabel(i));
             }
             for (int i = 0; i < sz; ++i) {
-                SvgGraphNode.addLabel(NodeLabelWrapper.originalOf(labelWrapper[i]));
+                node.addLabel(NodeLabelWrapper.originalOf(labelWrapper[i]));
             }
         }
     }
 
-    private void paintNodeLabelsSeparately(Graphics2D gr, GraphNode SvgGraphNode, boolean selected, Element container) {
+    private void paintNodeLabelsSeparately(Graphics2D gr, GraphNode node, boolean selected, Element container) {
         // Selected nodes are painted as they are, with no per-label groups.
         if (selected) {
-            super.paintSelectedNode(gr, SvgGraphNode);
+            super.paintSelectedNode(gr, node);
         } else {
-            final int sz = SvgGraphNode.labelCount();
+            final int sz = node.labelCount();
             final boolean[] hidden = new boolean[sz];
             for (int i = 0; i < sz; ++i) {
-                final Label label = SvgGraphNode.getLabel(i);
+                final Label label = node.getLabel(i);
                 // Each label's isVisible value is saved and false is passed to setVisible before painting. The
                 // finally block restores the saved values even on failure.
                 hidden[i] = label.isVisible();
                 label.setVisible(false);
             }
             try {
-                super.paintNode(gr, SvgGraphNode);
+                super.paintNode(gr, node);
             } finally {
                 for (int i = 0; i < sz; ++i) {
-                    SvgGraphNode.getLabel(i).setVisible(hidden[i]);
+                    node.getLabel(i).setVisible(hidden[i]);
                 }
             }
             // Each label is then drawn into its own g, with container made current again after
             // every label so the groups stay siblings.
             for (int i = 0; i < sz; ++i) {
-                final Label label = SvgGraphNode.getLabel(i);
+                final Label label = node.getLabel(i);
                 final Element texts = createElement("g");
                 container.appendChild(texts);
                 setCurrentElement(texts);
@@ -196,12 +195,11 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
         }
     }
 
-    private void paintNodeGroupingLabelTexts(Graphics2D gr, GraphNode SvgGraphNode, boolean selected, Element container) {
-        long queryCode = 3761699811462L;
+    private void paintNodeGroupingLabelTexts(Graphics2D gr, GraphNode node, boolean selected, Element container) {
         if (selected) {
-            super.paintSelectedNode(gr, SvgGraphNode);
+            super.paintSelectedNode(gr, node);
         } else {
-            super.paintNode(gr, SvgGraphNode);
+            super.paintNode(gr, node);
         }
         int labelIndex = 0;
         // The live NodeList is copied into an array first, because moving text elements below
@@ -211,9 +209,9 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
         for (int i = 0; i < svgLabels.length; ++i) {
             svgLabels[i] = nl.item(i);
         }
-        final int sz = SvgGraphNode.labelCount();
+        final int sz = node.labelCount();
         for (int i = 0; i < sz; ++i) {
-            final Label label = SvgGraphNode.getLabel(i);
+            final Label label = node.getLabel(i);
             // Labels whose isVisible is false or whose text is empty take no text element, so
             // labelIndex does not advance for them.
             if (label.isVisible()) {
@@ -247,7 +245,6 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
     }
 
     protected void paintEdge(Graphics2D gr, EdgeView edge, boolean selected) {
-        long queryCode = 88823816516033L;
         // Mirrors paintNode, using edgeId and edgePainted.
         final Element current = getCurrentElement();
         final Element container = createElement("g");
@@ -343,7 +340,6 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
     }
 
     private void paintEdgeGroupingLabelTexts(Graphics2D gr, EdgeView edge, boolean selected, Element container) {
-        long queryCode = 111855714029566L;
         if (selected) {
             super.paintSelectedEdge(gr, edge);
         } else {
@@ -417,14 +413,12 @@ public class SvgGraphPainter extends BaseSvgGraphPainter {
 
 
     protected String nodeId(Node2 node) {
-        long queryCode = 40823074068863L;
         // The prefix is joined to index()'s value, so a value of 7 gives the id "y.node.7".
         return "y.node." + node.index();
     }
 
 
     protected String edgeId(Edge edge) {
-        long queryCode = 17459366691259L;
         return "y.edge." + edge.index();
     }
 

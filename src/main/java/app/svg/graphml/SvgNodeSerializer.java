@@ -24,7 +24,7 @@ import graphml.io.core.GraphMLException;
 import app.graphml.output.WriteException;
 import app.graphml.output.XmlWriter;
 import app.graphml.output.WriteContext;
-import app.graphml.input.handlers.L;
+import app.graphml.input.handlers.ResourceReference;
 import app.graphml.input.handlers.sR;
 import app.graphml.input.handlers.sj;
 import app.graphml.input.handlers.LoopFlags;
@@ -38,11 +38,9 @@ public class SvgNodeSerializer extends LoopFlags {
      */
     private static final SvgContentReader contentReader = new SvgContentReader(null);
     public String getElementName() {
-        long queryCode = 103954910797710L;
         return "SVGNode";
     }
     public String getNamespaceUri() {
-        long queryCode = 91224731544826L;
         return "http://www.yworks.com/xml/graphml";
     }
     static Class svgNodeClass;
@@ -50,65 +48,61 @@ public class SvgNodeSerializer extends LoopFlags {
      * Loads the class by name on first use and returns the cached object afterwards.
      */
     public Class getRealizerClass() {
-        long queryCode = 32833597671429L;
         return svgNodeClass = (svgNodeClass == null) ? loadClass("app.svg.model.j") : svgNodeClass;
     }
-    public void writeChildren(final GraphNode serializable, final XmlWriter handler, final WriteContext s) throws WriteException {
-        long queryCode = 132601329527740L;
-        // Inherited node data is written before SVGModel is passed to handler. handler.writeEndElement follows
+    public void writeChildren(final GraphNode realizer, final XmlWriter writer, final WriteContext context) throws WriteException {
+        // Inherited node data is written before SVGModel is passed to writer. writer.writeEndElement follows
         // in every case, even without content.
-        super.writeChildren(serializable, handler, s);
-        final SvgContent content = ((j) serializable).getContent();
-        handler.writeStartElement("SVGModel","http://www.yworks.com/xml/graphml");
+        super.writeChildren(realizer, writer, context);
+        final SvgContent content = ((j) realizer).getContent();
+        writer.writeStartElement("SVGModel","http://www.yworks.com/xml/graphml");
         if (content != null) {
-            s(content, handler, s);
+            writeSvgContent(content, writer, context);
         }
-        handler.writeEndElement();
+        writer.writeEndElement();
     }
     static Class referenceResolverClass;
-    private void s(final SvgContent content, final XmlWriter handler, final WriteContext s) {
-        long queryCode = 117516244358633L;
-        // Does nothing when s or content is null. The reader takes svgBoundsPolicy from the
+    private void writeSvgContent(final SvgContent content, final XmlWriter writer, final WriteContext context) {
+        // Does nothing when context or content is null. The reader takes svgBoundsPolicy from the
         // SVGModel element's attributes.
-        if (s != null && content != null) {
-            handler.writeAttribute("svgBoundsPolicy", String.valueOf(content.getBoundsPolicy()));
-            final sR resolver = (sR) s.lookup(referenceResolverClass = (referenceResolverClass == null) ? loadClass("app.graphml.input.handlers.sR") : referenceResolverClass);
-            final L ref;
-            final StringWriter writer = new StringWriter();
+        if (context != null && content != null) {
+            writer.writeAttribute("svgBoundsPolicy", String.valueOf(content.getBoundsPolicy()));
+            final sR resolver = (sR) context.lookup(referenceResolverClass = (referenceResolverClass == null) ? loadClass("app.graphml.input.handlers.sR") : referenceResolverClass);
+            final ResourceReference ref;
+            final StringWriter text = new StringWriter();
             String serialized = null;
             // If write throws, serialized stays null, so only the URL branch below can produce
             // output.
             try {
-                content.write(writer);
-                serialized = writer.toString();
+                content.write(text);
+                serialized = text.toString();
             } catch (IOException ex) {
             }
             if (resolver != null && serialized != null) {
-                ref = resolver.s(serialized, contentReader);
+                ref = resolver.getReference(serialized, contentReader);
             } else {
                 ref = null;
             }
-            handler.writeStartElement("SVGContent","http://www.yworks.com/xml/graphml");
+            writer.writeStartElement("SVGContent","http://www.yworks.com/xml/graphml");
             // Precedence is a reference id, then the inline text with CRLF turned into LF, then an
             // href. With none of them, only the SVGContent calls and writeEndElement are made.
             if (ref != null) {
-                handler.writeAttribute("refid", ref.z());
+                writer.writeAttribute("refid", ref.getId());
             } else if (serialized != null) {
                 // normalize line breaks to "\n"
-                handler.writeText(serialized.replaceAll("\r\n", "\n"));
+                writer.writeText(serialized.replaceAll("\r\n", "\n"));
             } else {
                 final URL url = content.getUrl();
                 if (url != null) {
-                    handler.writeAttribute("href", url.toString());
+                    writer.writeAttribute("href", url.toString());
                 }
             }
-            handler.writeEndElement();
+            writer.writeEndElement();
         }
     }
-    public void readAttributes(final GraphNode object, final Node xmlNode, final graphml.io.core.ParseContext capsule) throws GraphMLException {
-        long queryCode = 88820912432412L;
-        final j svgNode = (j) object;
-        super.readAttributes(svgNode, xmlNode, capsule);
+    public void readAttributes(final GraphNode realizer, final Node xmlNode, final graphml.io.core.ParseContext context) throws GraphMLException {
+        final j svgNode = (j) realizer;
+        super.readAttributes(svgNode, xmlNode, context);
         final NodeList childNodes = xmlNode.getChildNodes();
         // Every matching SVGModel child is processed in document order, so with several children
         // the last one's content and policy win.
@@ -119,7 +113,7 @@ public class SvgNodeSerializer extends LoopFlags {
                         && "SVGModel".equals(child.getLocalName())
                         && "http://www.yworks.com/xml/graphml".equals(child.getNamespaceURI())
                 ) {
-                    this.s(svgNode, child, capsule);
+                    this.readSvgContent(svgNode, child, context);
                     // The policy is read only after the content step, because setContent replaces
                     // the content object and a policy set earlier would be lost with it.
                     final NamedNodeMap attributeNodes = child.getAttributes();
@@ -134,13 +128,12 @@ public class SvgNodeSerializer extends LoopFlags {
         }
     }
     static Class referenceHandlerClass;
-    private void s(final j svgNode, final Node svgModelElement, final graphml.io.core.ParseContext capsule) throws GraphMLException {
-        long queryCode = 87565847692527L;
-        // With no capsule the element is skipped entirely, even when it holds inline text.
-        if (capsule == null) {
+    private void readSvgContent(final j svgNode, final Node svgModelElement, final graphml.io.core.ParseContext context) throws GraphMLException {
+        // With no context the element is skipped entirely, even when it holds inline text.
+        if (context == null) {
             return;
         }
-        final sj h = (sj) capsule.lookup(referenceHandlerClass = (referenceHandlerClass == null) ? loadClass("app.graphml.input.handlers.sj") : referenceHandlerClass);
+        final sj resources = (sj) context.lookup(referenceHandlerClass = (referenceHandlerClass == null) ? loadClass("app.graphml.input.handlers.sj") : referenceHandlerClass);
         // process each SVGContent child element
         final NodeList nl = svgModelElement.getChildNodes();
         for (int i = 0; i < nl.getLength(); ++i) {
@@ -154,9 +147,9 @@ public class SvgNodeSerializer extends LoopFlags {
                 // A refid is followed only when a reference handler was found. Otherwise the first
                 // child is tried as inline text. The href is consulted only when neither step
                 // produced content.
-                if (refidNode != null && h != null) {
+                if (refidNode != null && resources != null) {
                     // try to resolve SVG content via reference
-                    content = (SvgContent) h.s(refidNode.getNodeValue(), contentReader, null, capsule);
+                    content = (SvgContent) resources.resolveResource(refidNode.getNodeValue(), contentReader, null, context);
                 } else {
                     // stream content is directly contained in first text
                     // child
@@ -164,8 +157,7 @@ public class SvgNodeSerializer extends LoopFlags {
                     // Only a text node in first position counts. A CDATA section, comment or
                     // element there yields no content.
                     if (childNode != null && childNode.getNodeType() == Node.TEXT_NODE) {
-                        final String s = childNode.getNodeValue();
-                        content = new SvgContent(new StringReader(s));
+                        content = new SvgContent(new StringReader(childNode.getNodeValue()));
                     }
                 }
                 if (content != null) {
@@ -177,12 +169,12 @@ public class SvgNodeSerializer extends LoopFlags {
                     if (hrefNode != null) {
                         try {
                             svgNode.setUrl(new URL(hrefNode.getNodeValue()));
-                        } catch (MalformedURLException se) {
+                        } catch (MalformedURLException e) {
                             // A malformed href fails deserialization unless the
                             // ignore-resource-errors property is set. In that case the message
                             // is logged as a warning and the loop continues.
-                            if (!ContextFlags.isEnabled(capsule, "y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS")) {
-                                throw new GraphMLException("Cannot load SVG from: " + hrefNode.getNodeValue(), se);
+                            if (!ContextFlags.isEnabled(context, "y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS")) {
+                                throw new GraphMLException("Cannot load SVG from: " + hrefNode.getNodeValue(), e);
                             } else {
                                 Log.warn("Cannot load SVG from: " + hrefNode.getNodeValue());
                             }

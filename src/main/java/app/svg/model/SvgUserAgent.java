@@ -25,7 +25,6 @@ class SvgUserAgent extends UserAgentAdapter {
 
     @Override
     public String getXMLParserClassName() {
-        long queryCode = 3676059907810L;
         return org.apache.batik.util.XMLResourceDescriptor.getXMLParserClassName();
     }
 }

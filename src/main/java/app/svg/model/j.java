@@ -14,6 +14,7 @@ import java.io.ObjectOutputStream;
 import java.net.URL;
 
 import app.editor.GraphNode;
+import app.editor.Label;
 
 public class j extends GraphNode {
     SvgContent content;
@@ -42,10 +43,10 @@ public class j extends GraphNode {
      * A j source has its content cloned, so the two nodes never share one SvgContent. Any other GraphNode
      * source gets fresh defaults instead.
      */
-    public j(GraphNode SvgGraphNode) {
-        super(SvgGraphNode);
-        if (SvgGraphNode instanceof j) {
-            this.content = (SvgContent) ((j) SvgGraphNode).content.clone();
+    public j(GraphNode source) {
+        super(source);
+        if (source instanceof j) {
+            this.content = (SvgContent) ((j) source).content.clone();
         } else {
             initDefaults();
         }
@@ -55,14 +56,14 @@ public class j extends GraphNode {
 
     private void initDefaults() {
         content = new SvgContent();
-        getLabel().setModelType((byte) 5);
-        getLabel().setPosition((byte) 109);
+        getLabel().setModelType(Label.MODEL_8_POS);
+        getLabel().setPosition(Label.POS_SOUTH);
     }
 
 
 
-    public GraphNode createCopy(GraphNode SvgGraphNode) {
-        return new j(SvgGraphNode);
+    public GraphNode createCopy(GraphNode source) {
+        return new j(source);
     }
 
 

@@ -29,7 +29,7 @@ public class DefaultRealizerLookup implements sj {
 		resolved.remove(id);
 	}
 
-	public Object s(String refid, Deserializer deserializer, Object unused, ParseContext context) throws GraphMLException {
+	public Object resolveResource(String refid, Deserializer deserializer, Object unused, ParseContext context) throws GraphMLException {
 		if (resolved.containsKey(refid)) {
 			return resolved.get(refid);
 		}

@@ -18,7 +18,7 @@ public class OutputIdProvider implements sR {
 	public OutputIdProvider(Object unused) {
 	}
 
-	public L s(Object value, SerializationHandler serializer) {
+	public ResourceReference getReference(Object value, SerializationHandler serializer) {
 		Reference reference = (Reference) references.get(value);
 		if (reference == null) {
 			reference = new Reference(String.valueOf(references.size() + 1), value, serializer);
@@ -33,7 +33,7 @@ public class OutputIdProvider implements sR {
 	}
 
 	/** A resource value with its id and the serializer that writes it. */
-	static final class Reference implements L {
+	static final class Reference implements ResourceReference {
 		final String id;
 		final Object value;
 		final SerializationHandler serializer;
@@ -44,7 +44,7 @@ public class OutputIdProvider implements sR {
 			this.serializer = serializer;
 		}
 
-		public String z() {
+		public String getId() {
 			return id;
 		}
 	}

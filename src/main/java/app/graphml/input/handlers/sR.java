@@ -7,5 +7,5 @@ package app.graphml.input.handlers;
 import app.graphml.output.SerializationHandler;
 
 public interface sR {
-	L s(Object value, SerializationHandler serializer);
+	ResourceReference getReference(Object value, SerializationHandler serializer);
 }

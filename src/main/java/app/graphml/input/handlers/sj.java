@@ -13,5 +13,5 @@ import graphml.io.core.ParseContext;
 public interface sj {
 	void addResource(String id, Node resourceElement);
 
-	Object s(String refid, Deserializer deserializer, Object unused, ParseContext context) throws GraphMLException;
+	Object resolveResource(String refid, Deserializer deserializer, Object unused, ParseContext context) throws GraphMLException;
 }
