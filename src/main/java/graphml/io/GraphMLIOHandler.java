@@ -55,22 +55,22 @@ public class GraphMLIOHandler {
     public void read(Graph graph, InputStream in) throws GraphMLException {
         GraphReadTask task = new StreamReader(this, in);
         GraphMLParser parser = new GraphMLParser();
-        addWriterProperties(graph, parser);
-        addWriterDefaults(graph, parser);
-        addWriterSerializers(graph, parser);
-        addWriterDescriptors(graph, parser);
+        addReaderProperties(graph, parser);
+        addReaderDefaults(graph, parser);
+        addReaderSerializers(graph, parser);
+        addReaderDescriptors(graph, parser);
         addDeserializationProperties(graph, parser);
-        parser.addLookup(InputGraphFactory.class, createWriterContext(parser, graph));
+        parser.addLookup(InputGraphFactory.class, createInputGraphFactory(parser, graph));
         task.read(graph, parser, new GraphMLFeatures());
     }
 
     public void write(Graph graph, OutputStream out) throws WriteException {
         GraphMLWriter writer = new GraphMLWriter();
-        addReaderDescriptors(graph, writer);
-        addReaderProperties(graph, writer);
-        addReaderDefaults(graph, writer);
-        addReaderSerializers(graph, writer);
-        addConfigurationProperties(graph, writer);
+        addWriterDescriptors(graph, writer);
+        addWriterProperties(graph, writer);
+        addWriterDefaults(graph, writer);
+        addWriterSerializers(graph, writer);
+        addSerializationProperties(graph, writer);
         writer.write(graph, out);
     }
 
@@ -145,29 +145,29 @@ public class GraphMLIOHandler {
         deserializers.add(deserializer);
     }
 
-    protected void addReaderDescriptors(Graph graph, GraphMLWriter writer) {
+    protected void addWriterDescriptors(Graph graph, GraphMLWriter writer) {
         writer.addLookup(LoadSaveListener.class, loadSaveListeners);
     }
 
-    protected void addReaderProperties(Graph graph, GraphMLWriter writer) {
+    protected void addWriterProperties(Graph graph, GraphMLWriter writer) {
         writer.addLookup(LoadSaveFilter.class, filter);
     }
 
-    protected void addReaderDefaults(Graph graph, GraphMLWriter writer) {
+    protected void addWriterDefaults(Graph graph, GraphMLWriter writer) {
         // hook for subclasses: the base handler registers no codecs
     }
 
-    protected void addReaderSerializers(Graph graph, GraphMLWriter writer) {
+    protected void addWriterSerializers(Graph graph, GraphMLWriter writer) {
         for (Iterator it = serializers.iterator(); it.hasNext(); ) {
             writer.getWriteEvents().addListener((SerializationHandler) it.next());
         }
     }
 
-    protected void addConfigurationProperties(Graph graph, GraphMLWriter writer) {
+    protected void addSerializationProperties(Graph graph, GraphMLWriter writer) {
         // hook for subclasses: the base handler sets no writer properties
     }
 
-    protected void addWriterProperties(Graph graph, GraphMLParser parser) {
+    protected void addReaderProperties(Graph graph, GraphMLParser parser) {
         parser.addLookup(KeyHandler.class, (KeyHandler) key -> {
             for (Iterator it = keyHandlers.iterator(); it.hasNext(); ) {
                 ((KeyHandler) it.next()).handle(key);
@@ -175,11 +175,11 @@ public class GraphMLIOHandler {
         });
     }
 
-    protected void addWriterDefaults(Graph graph, GraphMLParser parser) {
+    protected void addReaderDefaults(Graph graph, GraphMLParser parser) {
         // hook for subclasses: the base handler registers no codecs
     }
 
-    protected void addWriterSerializers(Graph graph, GraphMLParser parser) {
+    protected void addReaderSerializers(Graph graph, GraphMLParser parser) {
         // the deserializers are asked in the order they were added, until one gives a result
         parser.addLookup(Deserializer.class, (Deserializer) event -> {
             for (Iterator it = deserializers.iterator(); it.hasNext() && event.getResult() == null; ) {
@@ -188,7 +188,7 @@ public class GraphMLIOHandler {
         });
     }
 
-    protected void addWriterDescriptors(Graph graph, GraphMLParser parser) {
+    protected void addReaderDescriptors(Graph graph, GraphMLParser parser) {
         parser.addLookup(ParseListener.class, parseListeners);
     }
 
@@ -197,7 +197,7 @@ public class GraphMLIOHandler {
     }
 
     /** The factory that creates the nodes and edges read: the graph's own. */
-    protected InputGraphFactory createWriterContext(GraphMLParser parser, Graph graph) {
+    protected InputGraphFactory createInputGraphFactory(GraphMLParser parser, Graph graph) {
         return new InputGraphFactory() {
             public Node2 createNode(Graph g) {
                 return g.createNode();

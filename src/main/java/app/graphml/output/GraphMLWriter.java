@@ -105,7 +105,6 @@ public class GraphMLWriter {
                 keyIds.put(handler, "d" + keyIds.size());
             }
         }
-        XmlWriter writer = context.writer;
         try {
             xml.writeStartDocument("UTF-8", "1.0");
             xml.setDefaultNamespace(GRAPHML_NS);

@@ -1,5 +1,5 @@
 /*
- * Reads a label's configuration attribute. When the shared ConfigurationManager does not know that
+ * Reads a label's configuration attribute. When the shared ModelRegistry does not know that
  * name, it registers the name with the default configuration and assigns it to the label.
  */
 package app.graphml.input.handlers;

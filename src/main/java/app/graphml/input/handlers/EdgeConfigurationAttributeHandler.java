@@ -1,6 +1,6 @@
 /*
  * Handles a realizer whose configuration name is not registered, and is installed on the parser by
- * GraphMLSerializerRegistry.addWriterSerializers. It registers the default configuration under the
+ * GraphMLSerializerRegistry.addReaderSerializers. It registers the default configuration under the
  * unknown name, logs a warning, and assigns that name to the realizer.
  */
 package app.graphml.input.handlers;
@@ -23,7 +23,7 @@ class EdgeConfigurationAttributeHandler implements EdgeConfigurationFallback {
    public void applyConfigurationFallback(ConfigurableHost realizer, Node node, ParseContext context) {
       // Only element nodes carry the configuration attribute, and the cast to Element relies on
       // this check.
-      if (node.getNodeType() == 1) {
+      if (node.getNodeType() == Node.ELEMENT_NODE) {
          String configuration = ((Element)node).getAttribute("configuration");
          // DOM getAttribute returns an empty string for a missing attribute, so this test also
          // skips elements that have no configuration.

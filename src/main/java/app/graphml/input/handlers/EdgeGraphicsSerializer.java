@@ -1,6 +1,6 @@
 /*
  * Output handler for per-edge graphics data. readValue fetches the edge's EdgeGraphics from the
- * graph, which must be a RealizerProvider, and writeValue passes it to the context's serializer.
+ * graph, which must be a NodeAccessor, and writeValue passes it to the context's serializer.
  */
 package app.graphml.input.handlers;
 
@@ -35,7 +35,7 @@ public class EdgeGraphicsSerializer extends OutputHandler {
     }
 
     protected Object readValue(WriteContext context, Object edge) {
-        // The cast throws ClassCastException if the graph is not a RealizerProvider.
+        // The cast throws ClassCastException if the graph is not a NodeAccessor.
         NodeAccessor provider = (NodeAccessor) context.getGraph();
         return provider.getEdgeView((Edge) edge);
     }

@@ -23,7 +23,7 @@ public class EdgeRealizerDeserializer implements Deserializer {
 
 	public void readElement(DeserializationEvent event) throws GraphMLException {
 		Node node = event.getXmlNode();
-		for (Iterator it = GraphMLSerializerRegistry.getReaders(registry).iterator(); it.hasNext();) {
+		for (Iterator it = GraphMLSerializerRegistry.getEdgeSerializers(registry).iterator(); it.hasNext();) {
 			EdgeGraphmlSerializer serializer = (EdgeGraphmlSerializer) it.next();
 			if (serializer.getElementName().equals(node.getLocalName()) && serializer.getNamespace().equals(node.getNamespaceURI())) {
 				EdgeView realizer = serializer.createRealizer(node, event.getContext());

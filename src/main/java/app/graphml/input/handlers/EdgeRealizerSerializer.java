@@ -24,7 +24,7 @@ public class EdgeRealizerSerializer implements SerializationHandler {
 			return;
 		}
 		EdgeView realizer = (EdgeView) event.getItem();
-		for (Iterator it = GraphMLSerializerRegistry.getReaders(registry).iterator(); it.hasNext();) {
+		for (Iterator it = GraphMLSerializerRegistry.getEdgeSerializers(registry).iterator(); it.hasNext();) {
 			EdgeGraphmlSerializer serializer = (EdgeGraphmlSerializer) it.next();
 			if (serializer.getRealizerClass() == realizer.getClass()) {
 				event.getWriter().writeStartElement("y", serializer.getElementName(), serializer.getNamespace());

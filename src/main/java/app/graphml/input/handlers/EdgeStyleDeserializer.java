@@ -27,7 +27,7 @@ public class EdgeStyleDeserializer implements Deserializer {
 			return;
 		}
 		String type = ((Element) node).getAttribute("type");
-		for (Iterator it = GraphMLSerializerRegistry.getReaders(registry).iterator(); it.hasNext();) {
+		for (Iterator it = GraphMLSerializerRegistry.getEdgeSerializers(registry).iterator(); it.hasNext();) {
 			EdgeGraphmlSerializer serializer = (EdgeGraphmlSerializer) it.next();
 			if (serializer.getElementName().equals(type) && serializer.getRealizerClass() != null) {
 				event.setResult(serializer.getRealizerClass());

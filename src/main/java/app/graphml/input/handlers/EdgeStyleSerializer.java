@@ -23,7 +23,7 @@ public class EdgeStyleSerializer implements SerializationHandler {
 		if (!(event.getItem() instanceof Class) || !EdgeView.class.isAssignableFrom((Class) event.getItem())) {
 			return;
 		}
-		for (Iterator it = GraphMLSerializerRegistry.getReaders(registry).iterator(); it.hasNext();) {
+		for (Iterator it = GraphMLSerializerRegistry.getEdgeSerializers(registry).iterator(); it.hasNext();) {
 			EdgeGraphmlSerializer serializer = (EdgeGraphmlSerializer) it.next();
 			if (serializer.getRealizerClass() == event.getItem()) {
 				event.getWriter().writeStartElement("EdgeStyle", "http://www.yworks.com/xml/graphml").writeAttribute("type", serializer.getElementName()).writeEndElement();

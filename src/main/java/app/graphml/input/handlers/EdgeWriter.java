@@ -58,7 +58,7 @@ public class EdgeWriter implements InputHandler {
 	}
 
 	private EdgeGraphmlSerializer find(Node element) {
-		for (Iterator it = GraphMLSerializerRegistry.getReaders(registry).iterator(); it.hasNext();) {
+		for (Iterator it = GraphMLSerializerRegistry.getEdgeSerializers(registry).iterator(); it.hasNext();) {
 			EdgeGraphmlSerializer serializer = (EdgeGraphmlSerializer) it.next();
 			if (serializer.getElementName().equals(element.getLocalName()) && serializer.getNamespace().equals(element.getNamespaceURI())) {
 				return serializer;

@@ -75,14 +75,13 @@ public final class FallbackEdgeRealizerSerializer extends AbstractRealizerSerial
   {
     // The result depends only on the named setting in the write context; the realizer argument is
     // not consulted.
-    final boolean shouldFail = ContextFlags.isEnabled(context, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS");
-    return shouldFail;
+    return ContextFlags.isEnabled(context, "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS");
   }
 
   public EdgeView createRealizer(Node dataElement, ParseContext context)
       throws GraphMLException {
     final Graph graph = context.getGraph();
-    // For a RealizerGraph, the configured default edge realizer is returned instead of one built
+    // For a NodeAccessor, the configured default edge realizer is returned instead of one built
     // from the element.
     if (graph instanceof NodeAccessor) 
     {

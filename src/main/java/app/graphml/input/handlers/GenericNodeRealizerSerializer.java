@@ -1,5 +1,5 @@
 /*
- * Reads and writes a node realizer of type MU as the "GenericNode" element. On write, it emits the
+ * Reads and writes a node realizer of type NodeRealizer as the "GenericNode" element. On write, it emits the
  * configuration attribute, then user data, then style properties. On read, it sets the
  * configuration first, clears the realizer's style properties unless a context flag forbids it,
  * then applies any userdata and StyleProperties child elements. An unknown configuration goes to a
@@ -110,7 +110,7 @@ public class GenericNodeRealizerSerializer extends LoopFlags {
 		for (int i = 0; i < children.getLength(); ++i) {
 			Node child = children.item(i);
 			// Type 1 is the DOM element type; text and comment children are skipped.
-			if (child.getNodeType() != 1) {
+			if (child.getNodeType() != Node.ELEMENT_NODE) {
 				continue;
 			}
 			String str = child.getLocalName();

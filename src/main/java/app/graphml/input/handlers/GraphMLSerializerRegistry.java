@@ -1,11 +1,10 @@
 /*
  * Configures GraphML reading and writing for graphs, with extra handling when the graph is a
- * ViewGraph. The constructor fills two local lists: node serializers go into writers and edge
- * serializers into readers. It also registers serializer and deserializer objects with the base
- * handler. The protected hooks are called with a GraphMLWriter or a GraphMLParser and install
- * codecs, lookups, input and output handlers, event listeners and properties on it. Despite their
- * names, the hooks with "Reader" in the name configure the GraphMLWriter, and those with "Writer"
- * configure the GraphMLParser.
+ * NodeAccessor. The constructor fills two local lists, nodeSerializers and edgeSerializers. It
+ * also registers serializer and deserializer objects with the base handler. The protected hooks
+ * are called with a GraphMLWriter or a GraphMLParser and install codecs, lookups, input and output
+ * handlers, event listeners and properties on it: the hooks with "Reader" in the name configure
+ * the GraphMLParser, and those with "Writer" the GraphMLWriter.
  */
 package app.graphml.input.handlers;
 
@@ -17,13 +16,11 @@ import java.util.List;
 import graphlib.base.Graph;
 import graphml.io.GraphMLIOHandler;
 import graphml.io.q;
-import graphml.io.core.Deserializer;
 import graphml.io.core.GraphMLParser;
 import graphml.io.core.InputGraphFactory;
 import graphml.io.core.InputHandler;
 import app.graphml.output.GraphMLWriter;
 import app.graphml.output.OutputHandler;
-import app.graphml.output.SerializationHandler;
 import app.editor.BendListCodec;
 import app.editor.PortListCodec;
 import app.editor.ViewDataCodec;
@@ -36,28 +33,28 @@ import z.z.support.ExtensionSerializer;
 public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 
 	/**
-	 * Holds GraphmlSerializer instances for nodes, most recently added first, because addWriter
-	 * inserts at index 0; package helpers reach it through getWriters.
+	 * Holds GraphmlSerializer instances for nodes, most recently added first, because
+	 * addNodeSerializer inserts at index 0; package helpers reach it through getNodeSerializers.
 	 */
-	private List writers = new LinkedList();
+	private List nodeSerializers = new LinkedList();
 
 	/**
-	 * Holds EdgeGraphmlSerializer instances, ordered like writers, because addReader also inserts
-	 * at index 0.
+	 * Holds EdgeGraphmlSerializer instances, ordered like nodeSerializers, because
+	 * addEdgeSerializer also inserts at index 0.
 	 */
-	private List readers = new LinkedList();
+	private List edgeSerializers = new LinkedList();
 
 	public GraphMLSerializerRegistry() {
 		// Runs from the constructor, so an overriding subclass method executes before that
 		// subclass's own field initializers have run.
 		registerDefaultSerializers();
-		registerReaders();
-		registerWriters();
+		registerSerializers();
+		registerDeserializers();
 	}
 
-	protected void addReaderDescriptors(Graph graph, GraphMLWriter writer) {
-		super.addReaderDescriptors(graph, writer);
-		// This is null unless the graph is a ViewGraph for which NodeList2.forGraph returns a
+	protected void addWriterDescriptors(Graph graph, GraphMLWriter writer) {
+		super.addWriterDescriptors(graph, writer);
+		// This is null unless the graph is a NodeAccessor for which GroupHierarchy.forGraph returns a
 		// list; in that case no lookup is registered.
 		z.w.s.p.ModelReaderLookup modelReader = createModelReader(graph, writer);
 		if (modelReader != null) {
@@ -69,7 +66,7 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 	}
 
 	protected z.w.s.p.ModelReaderLookup createModelReader(Graph graph, GraphMLWriter writer) {
-		// The instanceof test comes first, so NodeList2.forGraph is only consulted for ViewGraph
+		// The instanceof test comes first, so GroupHierarchy.forGraph is only consulted for NodeAccessor
 		// instances.
 		GroupHierarchy nodeList = graph instanceof NodeAccessor ? GroupHierarchy.forGraph(graph) : null;
 		if (nodeList != null) {
@@ -78,10 +75,10 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		return null;
 	}
 
-	protected void addWriterProperties(Graph graph, GraphMLParser parser) {
-		super.addWriterProperties(graph, parser);
+	protected void addReaderProperties(Graph graph, GraphMLParser parser) {
+		super.addReaderProperties(graph, parser);
 		if (graph instanceof NodeAccessor) {
-			// The style, graph, node and user-data input handlers are added only for a ViewGraph,
+			// The style, graph, node and user-data input handlers are added only for a NodeAccessor,
 			// in this order; the edge and resources handlers below are added for every graph.
 			parser.addInputHandler(createStyleWriter());
 			parser.addInputHandler(createGraphWriter());
@@ -112,10 +109,10 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		return new EdgeWriter(this);
 	}
 
-	protected void addReaderProperties(Graph graph, GraphMLWriter writer) {
-		super.addReaderProperties(graph, writer);
+	protected void addWriterProperties(Graph graph, GraphMLWriter writer) {
+		super.addWriterProperties(graph, writer);
 		if (graph instanceof NodeAccessor) {
-			// The node, edge, graph and style output handlers are added only for a ViewGraph; the
+			// The node, edge, graph and style output handlers are added only for a NodeAccessor; the
 			// user-data and post-processor output handlers are added for every graph.
 			writer.addOutputHandler(createNodeReader());
 			writer.addOutputHandler(new EdgeGraphicsSerializer());
@@ -142,9 +139,9 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		return new NodeGraphicsSerializer();
 	}
 
-	protected void addReaderDefaults(Graph graph, GraphMLWriter writer) {
-		super.addReaderDefaults(graph, writer);
-		// The same eleven codecs are registered on the parser in addWriterDefaults, so every value
+	protected void addWriterDefaults(Graph graph, GraphMLWriter writer) {
+		super.addWriterDefaults(graph, writer);
+		// The same eleven codecs are registered on the parser in addReaderDefaults, so every value
 		// type written here has a matching codec when reading.
 		writer.registerCodec(new ColorCodec());
 		writer.registerCodec(new FontCodec());
@@ -159,8 +156,8 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		writer.registerCodec(new CursorCodec());
 	}
 
-	protected void addWriterDefaults(Graph graph, GraphMLParser parser) {
-		super.addWriterDefaults(graph, parser);
+	protected void addReaderDefaults(Graph graph, GraphMLParser parser) {
+		super.addReaderDefaults(graph, parser);
 		parser.registerCodec(new ColorCodec());
 		parser.registerCodec(new FontCodec());
 		parser.registerCodec(new InsetsCodec());
@@ -174,10 +171,8 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		parser.registerCodec(new CursorCodec());
 	}
 
-	private void registerWriters() {
-		// ViewDataCodec, BendListCodec and PortListCodec are also passed to addSerializer in
-		// registerReaders; the cast selects their Deserializer role here.
-		super.addDeserializer((Deserializer) new ViewDataCodec());
+	private void registerDeserializers() {
+		super.addDeserializer(new ViewDataCodec());
 		super.addDeserializer(new NodeLabelModelDeserializer());
 		super.addDeserializer(new EdgeLabelModelDeserializer());
 		super.addDeserializer(new SmartLabelModelDeserializer());
@@ -188,8 +183,8 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		super.addDeserializer(new FreeLabelModelDeserializer());
 		super.addDeserializer(new ArrowDeserializer());
 		super.addDeserializer(new ExtensionDeserializer());
-		super.addDeserializer((Deserializer) new BendListCodec());
-		super.addDeserializer((Deserializer) new PortListCodec());
+		super.addDeserializer(new BendListCodec());
+		super.addDeserializer(new PortListCodec());
 		super.addDeserializer(new NodeScaledPortLocationModelSerializer());
 		super.addDeserializer(new NodeRealizerDeserializer(this));
 		super.addDeserializer(new EdgeRealizerDeserializer(this));
@@ -197,8 +192,8 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		super.addDeserializer(new EdgeStyleDeserializer(this));
 	}
 
-	private void registerReaders() {
-		super.addSerializer((SerializationHandler) new ViewDataCodec());
+	private void registerSerializers() {
+		super.addSerializer(new ViewDataCodec());
 		super.addSerializer(new NodeLabelModelSerializer());
 		super.addSerializer(new EdgeLabelModelSerializer());
 		super.addSerializer(new SmartEdgeLabelModelSerializer());
@@ -207,8 +202,8 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		super.addSerializer(new FreeLabelModelSerializer());
 		super.addSerializer(new ArrowSerializer());
 		super.addSerializer(new ExtensionSerializer());
-		super.addSerializer((SerializationHandler) new BendListCodec());
-		super.addSerializer((SerializationHandler) new PortListCodec());
+		super.addSerializer(new BendListCodec());
+		super.addSerializer(new PortListCodec());
 		super.addSerializer(new NodeScaledPortLocationModelSerializer());
 		super.addSerializer(new NodeRealizerSerializer(this));
 		super.addSerializer(new EdgeRealizerSerializer(this));
@@ -216,10 +211,10 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		super.addSerializer(new EdgeStyleSerializer(this));
 	}
 
-	protected void addWriterSerializers(Graph graph, GraphMLParser parser) {
-		super.addWriterSerializers(graph, parser);
+	protected void addReaderSerializers(Graph graph, GraphMLParser parser) {
+		super.addReaderSerializers(graph, parser);
 		// The q key gets a DefaultTypeResolver on both the parser here and the writer in
-		// addReaderDescriptors; most handlers receive this registry.
+		// addWriterDescriptors; most handlers receive this registry.
 		parser.addLookup(sj.class, new DefaultRealizerLookup(null));
 		parser.addLookup(LabelConfigurationFallback.class, new ConfigurationAttributeHandler(this));
 		parser.addLookup(ModelAttributeLookup.class, new ModelAttributeHandler(this));
@@ -230,46 +225,46 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 	}
 
 	protected void registerDefaultSerializers() {
-		// Each add inserts at the front, so the lists end up reversed: writers starts with
-		// UmlNodeSerializer and ends with ShapeNodeSerializer, and readers starts with
+		// Each add inserts at the front, so the lists end up reversed: nodeSerializers starts with
+		// UmlNodeSerializer and ends with ShapeNodeSerializer, and edgeSerializers starts with
 		// GenericEdgeSerializer.
-		this.addWriter(new ShapeNodeSerializer());
-		this.addWriter(new ImageNodeSerializer());
-		this.addWriter(new SvgNodeSerializer());
-		this.addWriter(new GenericNodeRealizerSerializer());
-		this.addWriter(new GroupNodeSerializer());
-		this.addWriter(new TableNodeSerializer());
-		this.addWriter(new ProxyNodeSerializer());
-		this.addWriter(new UmlNodeSerializer());
-		this.addReader(new PolyLineEdgeSerializer());
-		this.addReader(new QuadCurveEdgeSerializer());
-		this.addReader(new SplineEdgeSerializer());
-		this.addReader(new BezierEdgeSerializer());
-		this.addReader(new ArcEdgeSerializer());
-		this.addReader(new GenericEdgeSerializer());
+		this.addNodeSerializer(new ShapeNodeSerializer());
+		this.addNodeSerializer(new ImageNodeSerializer());
+		this.addNodeSerializer(new SvgNodeSerializer());
+		this.addNodeSerializer(new GenericNodeRealizerSerializer());
+		this.addNodeSerializer(new GroupNodeSerializer());
+		this.addNodeSerializer(new TableNodeSerializer());
+		this.addNodeSerializer(new ProxyNodeSerializer());
+		this.addNodeSerializer(new UmlNodeSerializer());
+		this.addEdgeSerializer(new PolyLineEdgeSerializer());
+		this.addEdgeSerializer(new QuadCurveEdgeSerializer());
+		this.addEdgeSerializer(new SplineEdgeSerializer());
+		this.addEdgeSerializer(new BezierEdgeSerializer());
+		this.addEdgeSerializer(new ArcEdgeSerializer());
+		this.addEdgeSerializer(new GenericEdgeSerializer());
 	}
 
-	protected void addReaderSerializers(Graph graph, GraphMLWriter writer) {
-		super.addReaderSerializers(graph, writer);
+	protected void addWriterSerializers(Graph graph, GraphMLWriter writer) {
+		super.addWriterSerializers(graph, writer);
 		// The listener is created with this registry, so it can reach the node and edge serializer
 		// lists through the package-level accessors.
 		writer.getWriteEvents().addListener(new LabelModelWriterHandler(this));
 		writer.addLookup(z.w.s.p.OutputFallbackLookup.class, new OutputFallbackHandler());
 	}
 
-	protected void addWriterDescriptors(Graph graph, GraphMLParser parser) {
-		super.addWriterDescriptors(graph, parser);
+	protected void addReaderDescriptors(Graph graph, GraphMLParser parser) {
+		super.addReaderDescriptors(graph, parser);
 		parser.getParseEvents().addListener(new LayoutElementHandler(this));
 	}
 
-	protected InputGraphFactory createWriterContext(GraphMLParser parser, Graph graph) {
-		// For a ViewGraph, a non-null NodeList2 gives a NestedGraphFactory and a null one gives a
+	protected InputGraphFactory createInputGraphFactory(GraphMLParser parser, Graph graph) {
+		// For a NodeAccessor, a non-null GroupHierarchy gives a NestedGraphFactory and a null one gives a
 		// FlatGraphFactory; any other graph uses the base handler's context.
-		return graph instanceof NodeAccessor ? ((GroupHierarchy.forGraph(graph) != null) ? new NestedGraphFactory() : new FlatGraphFactory()) : super.createWriterContext(parser, graph);
+		return graph instanceof NodeAccessor ? ((GroupHierarchy.forGraph(graph) != null) ? new NestedGraphFactory() : new FlatGraphFactory()) : super.createInputGraphFactory(parser, graph);
 	}
 
-	protected void addConfigurationProperties(Graph graph, GraphMLWriter writer) {
-		super.addConfigurationProperties(graph, writer);
+	protected void addSerializationProperties(Graph graph, GraphMLWriter writer) {
+		super.addSerializationProperties(graph, writer);
 		// Only this single flag is set on the writer; the parser gets three flags, including this
 		// one's input counterpart, in addDeserializationProperties.
 		writer.setProperty("y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
@@ -282,40 +277,40 @@ public class GraphMLSerializerRegistry extends GraphMLIOHandler {
 		parser.setProperty("y.io.graphml.graph2d.PostprocessorInputHandler.IGNORE_POSTPROCESSOR_ERRORS", Boolean.TRUE);
 	}
 
-	public void addWriter(GraphmlSerializer serializer) {
+	public void addNodeSerializer(GraphmlSerializer serializer) {
 		if (serializer == null) {
 			throw new IllegalArgumentException("serializer may not be null");
 		}
 		// No duplicate check is made, so adding the same serializer twice stores it twice.
-		this.writers.add(0, serializer);
+		this.nodeSerializers.add(0, serializer);
 	}
 
-	public void addReader(EdgeGraphmlSerializer serializer) {
+	public void addEdgeSerializer(EdgeGraphmlSerializer serializer) {
 		if (serializer == null) {
 			throw new IllegalArgumentException("serializer may not be null");
 		}
-		this.readers.add(0, serializer);
+		this.edgeSerializers.add(0, serializer);
 	}
 
-	public void removeWriter(GraphmlSerializer serializer) {
+	public void removeNodeSerializer(GraphmlSerializer serializer) {
 		// List.remove drops only the first equal entry and does nothing if the serializer is
-		// absent; removeReader behaves the same way.
-		this.writers.remove(serializer);
+		// absent; removeEdgeSerializer behaves the same way.
+		this.nodeSerializers.remove(serializer);
 	}
 
-	public void removeReader(EdgeGraphmlSerializer serializer) {
-		this.readers.remove(serializer);
+	public void removeEdgeSerializer(EdgeGraphmlSerializer serializer) {
+		this.edgeSerializers.remove(serializer);
 	}
 
 	// Give the helper classes of this package access to the registered serializer lists.
-	static List getWriters(GraphMLSerializerRegistry registry) {
+	static List getNodeSerializers(GraphMLSerializerRegistry registry) {
 		// Returns the live field, so a caller's changes to the list change the registry's list
 		// too.
-		return registry.writers;
+		return registry.nodeSerializers;
 	}
 
-	static List getReaders(GraphMLSerializerRegistry registry) {
-		return registry.readers;
+	static List getEdgeSerializers(GraphMLSerializerRegistry registry) {
+		return registry.edgeSerializers;
 	}
 
 }

@@ -1,6 +1,6 @@
 /*
  * Output handler for per-node graphics, tagging its key with yfiles.type nodegraphics. readValue
- * asks the graph, cast to RealizerProvider, for the node's GraphNode. writeValue serializes that
+ * asks the graph, cast to NodeAccessor, for the node's GraphNode. writeValue serializes that
  * GraphNode through a child context that exposes it under the CURRENT_NODE_REALIZER property.
  */
 package app.graphml.input.handlers;

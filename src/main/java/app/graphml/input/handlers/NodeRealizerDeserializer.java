@@ -19,7 +19,7 @@ public class NodeRealizerDeserializer implements Deserializer {
 	}
 
 	public void readElement(DeserializationEvent event) throws GraphMLException {
-		for (Iterator it = GraphMLSerializerRegistry.getWriters(registry).iterator(); it.hasNext();) {
+		for (Iterator it = GraphMLSerializerRegistry.getNodeSerializers(registry).iterator(); it.hasNext();) {
 			GraphmlSerializer serializer = (GraphmlSerializer) it.next();
 			if (serializer.canRead(event.getXmlNode(), event.getContext())) {
 				event.setResult(serializer.read(event.getXmlNode(), event.getContext()));

@@ -25,7 +25,7 @@ public class NodeRealizerSerializer implements SerializationHandler {
 			return;
 		}
 		GraphNode realizer = (GraphNode) event.getItem();
-		for (Iterator it = GraphMLSerializerRegistry.getWriters(registry).iterator(); it.hasNext();) {
+		for (Iterator it = GraphMLSerializerRegistry.getNodeSerializers(registry).iterator(); it.hasNext();) {
 			GraphmlSerializer serializer = (GraphmlSerializer) it.next();
 			if (serializer.canWrite(realizer, event.getContext())) {
 				XmlWriter writer = event.getWriter();

@@ -27,7 +27,7 @@ public class NodeStyleDeserializer implements Deserializer {
 			return;
 		}
 		String type = ((Element) node).getAttribute("type");
-		for (Iterator it = GraphMLSerializerRegistry.getWriters(registry).iterator(); it.hasNext();) {
+		for (Iterator it = GraphMLSerializerRegistry.getNodeSerializers(registry).iterator(); it.hasNext();) {
 			GraphmlSerializer serializer = (GraphmlSerializer) it.next();
 			if (serializer.getName().equals(type) && serializer.getRealizerClass() != null) {
 				event.setResult(serializer.getRealizerClass());

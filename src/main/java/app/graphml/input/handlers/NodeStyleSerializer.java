@@ -23,7 +23,7 @@ public class NodeStyleSerializer implements SerializationHandler {
 		if (!(event.getItem() instanceof Class) || !GraphNode.class.isAssignableFrom((Class) event.getItem())) {
 			return;
 		}
-		for (Iterator it = GraphMLSerializerRegistry.getWriters(registry).iterator(); it.hasNext();) {
+		for (Iterator it = GraphMLSerializerRegistry.getNodeSerializers(registry).iterator(); it.hasNext();) {
 			GraphmlSerializer serializer = (GraphmlSerializer) it.next();
 			if (serializer.getRealizerClass() == event.getItem()) {
 				event.getWriter().writeStartElement("NodeStyle", "http://www.yworks.com/xml/graphml").writeAttribute("type", serializer.getName()).writeEndElement();

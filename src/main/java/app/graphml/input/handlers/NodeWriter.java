@@ -40,7 +40,7 @@ public class NodeWriter implements InputHandler {
 			if (child.getNodeType() != Node.ELEMENT_NODE) {
 				continue;
 			}
-			for (Iterator it = GraphMLSerializerRegistry.getWriters(registry).iterator(); it.hasNext();) {
+			for (Iterator it = GraphMLSerializerRegistry.getNodeSerializers(registry).iterator(); it.hasNext();) {
 				GraphmlSerializer serializer = (GraphmlSerializer) it.next();
 				if (serializer.canRead(child, context)) {
 					((NodeAccessor) context.getGraph()).setGraphNode((Node2) context.lookup(Node2.class), serializer.read(child, context));

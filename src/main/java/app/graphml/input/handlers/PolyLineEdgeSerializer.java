@@ -35,7 +35,7 @@ public class PolyLineEdgeSerializer extends AbstractRealizerSerializer {
 
   public void readRealizerAttributes(final EdgeView realizer, final Node dataElement, final ParseContext context) throws GraphMLException {
     super.readRealizerAttributes(realizer, dataElement, context);
-    // The cast requires the realizer to be a wx; any other type throws ClassCastException.
+    // The cast requires the realizer to be a PolyEdgeRealizer; any other type throws ClassCastException.
     final PolyEdgeRealizer pler = (PolyEdgeRealizer) realizer;
     final NodeList nl = dataElement.getChildNodes();
     if (nl != null) {

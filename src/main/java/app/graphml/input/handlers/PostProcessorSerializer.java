@@ -1,7 +1,7 @@
 /*
  * Writes the graph's list of layout post-processors. readValue takes the value stored under
- * PROCESSORS_KEY in the graph's EdgeMarks and turns it into a list. writeValue then emits a
- * Postprocessors element holding one Processor per LayoutModule. Each Processor carries the
+ * PROCESSORS_KEY in the graph's data providers and turns it into a list. writeValue then emits a
+ * Postprocessors element holding one Processor per AbstractAlgorithmOptions. Each Processor carries the
  * module's class name, remapped when the context supplies a q mapper, and one Option element per
  * stored option.
  */
@@ -40,7 +40,7 @@ public class PostProcessorSerializer extends OutputHandler {
     }
 
     public PostProcessorSerializer() {
-        super.setDefaultValue((Object) null);
+        super.setDefaultValue(null);
         super.setWriteDefault(false);
         // Graph scope is why readValue reads the value from the graph itself.
         setScope(ElementScope.GRAPH);
@@ -60,7 +60,7 @@ public class PostProcessorSerializer extends OutputHandler {
     }
 
     /**
-     * The value must be a Collection, as readValue returns. Entries that are not LayoutModule are
+     * The value must be a Collection, as readValue returns. Entries that are not AbstractAlgorithmOptions are
      * skipped, so the Postprocessors element may be empty.
      */
     protected void writeValue(WriteContext context, Object value) {
@@ -112,8 +112,7 @@ public class PostProcessorSerializer extends OutputHandler {
      * case it returns the mapper's result for that name.
      */
     protected String getProcessorClassName(AbstractAlgorithmOptions module, WriteContext context) {
-        Class clazz = module.getClass();
-        String className = clazz.getName();
+        String className = module.getClass().getName();
         Class queryClass = cachedQueryClass;
         if (queryClass == null) {
             queryClass = cachedQueryClass = loadClass("graphml.io.q");
@@ -123,7 +122,7 @@ public class PostProcessorSerializer extends OutputHandler {
     }
 
     /**
-     * Returns a List or null. A single LayoutModule is wrapped in a one-element ArrayList and a
+     * Returns a List or null. A single AbstractAlgorithmOptions is wrapped in a one-element ArrayList and a
      * List is returned as is. A missing map or a null value gives null, and any other type raises
      * WriteException.
      */

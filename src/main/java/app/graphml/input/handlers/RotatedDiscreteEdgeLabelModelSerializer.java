@@ -25,7 +25,7 @@ public class RotatedDiscreteEdgeLabelModelSerializer implements Deserializer {
 		Node element = event.getXmlNode();
 		// The method returns without setting a result for non-element nodes or other namespaces,
 		// and also for unrecognized local names, so other deserializers can handle them.
-		if ((element.getNodeType() != 1) || !"http://www.yworks.com/xml/graphml".equals(element.getNamespaceURI())) {
+		if ((element.getNodeType() != Node.ELEMENT_NODE) || !"http://www.yworks.com/xml/graphml".equals(element.getNamespaceURI())) {
 			return;
 		}
 		String str = element.getLocalName();

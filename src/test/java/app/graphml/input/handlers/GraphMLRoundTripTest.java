@@ -157,23 +157,23 @@ public class GraphMLRoundTripTest {
 
 	@Test
 	public void serializerListsKeepOrderAndDuplicatesAndRejectNull() {
-		List writers = GraphMLSerializerRegistry.getWriters(registry);
+		List writers = GraphMLSerializerRegistry.getNodeSerializers(registry);
 		String[] names = { "UMLClassNode", "ProxyNode", "TableNode", "GroupNode", "GenericNode", "SVGNode", "ImageNode", "ShapeNode" };
 		for (int i = 0; i < names.length; i++) {
 			assertEquals(names[i], ((GraphmlSerializer) writers.get(i)).getName());
 		}
-		List readers = GraphMLSerializerRegistry.getReaders(registry);
+		List readers = GraphMLSerializerRegistry.getEdgeSerializers(registry);
 		assertEquals("GenericEdge", ((EdgeGraphmlSerializer) readers.get(0)).getElementName());
 		assertEquals("PolyLineEdge", ((EdgeGraphmlSerializer) readers.get(5)).getElementName());
 		GraphmlSerializer extra = new ShapeNodeSerializer();
-		registry.addWriter(extra);
-		registry.addWriter(extra);
+		registry.addNodeSerializer(extra);
+		registry.addNodeSerializer(extra);
 		assertSame(extra, writers.get(1));
 		assertEquals(10, writers.size());
-		registry.removeWriter(extra);
+		registry.removeNodeSerializer(extra);
 		assertEquals(9, writers.size());
 		try {
-			registry.addReader(null);
+			registry.addEdgeSerializer(null);
 			fail();
 		} catch (IllegalArgumentException expected) {
 			assertEquals("serializer may not be null", expected.getMessage());

@@ -46,7 +46,7 @@ public class HandlerTest {
 
 	@Test
 	public void proxyAutoBoundsNodeIsWrittenAndReadAsItsElement() throws Exception {
-		registry.addWriter(new ProxyAutoBoundsNodeSerializer());
+		registry.addNodeSerializer(new ProxyAutoBoundsNodeSerializer());
 		NodeAccessor graph = new NodeAccessor();
 		z.z.z.e proxy = new z.z.z.e();
 		proxy.getLayout().setFrame(4, 6, 20, 20);
@@ -190,9 +190,9 @@ public class HandlerTest {
 	public void realizerIsWrittenThroughSerializationEvents() {
 		// With the generic node serializer taken off the registry's list, no node serializer
 		// claims the realizer and the registry's write-event listener writes it.
-		for (Object s : new ArrayList(GraphMLSerializerRegistry.getWriters(registry))) {
+		for (Object s : new ArrayList(GraphMLSerializerRegistry.getNodeSerializers(registry))) {
 			if (s instanceof GenericNodeRealizerSerializer) {
-				registry.removeWriter((GraphmlSerializer) s);
+				registry.removeNodeSerializer((GraphmlSerializer) s);
 			}
 		}
 		NodeAccessor graph = new NodeAccessor();
