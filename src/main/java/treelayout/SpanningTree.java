@@ -22,16 +22,16 @@ class SpanningTree {
 				root = it.node();
 		}
 		if (root != null)
-			height = depth(root);
+			height = subtreeHeight(root);
 	}
 
 	/**
 	 * Number of levels of the subtree under n, n included.
 	 */
-	private int depth(Node2 n) {
+	private int subtreeHeight(Node2 n) {
 		int max = 0;
 		for (ChildIterator it = n.successors(); it.ok(); it.next()) {
-			max = Math.max(max, depth(it.node()));
+			max = Math.max(max, subtreeHeight(it.node()));
 		}
 		return max + 1;
 	}

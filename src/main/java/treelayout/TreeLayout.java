@@ -20,8 +20,8 @@ class TreeLayout extends graphlib.layout.LayoutAlgorithm {
 	// Algorithm data members
 	private SpanningTree spanningTree;						// The resulting spanning tree
 	private graphlib.layout.Graph graph;										// Graph to be layed out
-	private double levelSeparation = 20.0;				// Minimal horizontal distance between neighbouring subtrees
-	private double nodeSeparation = 40.0;					// Vertical distance between levels
+	private double nodeSeparation = 20.0;				// Minimal horizontal distance between neighbouring subtrees
+	private double levelSeparation = 40.0;					// Vertical distance between levels
 	/**
 	 * Null is allowed and skips sorting; otherwise it orders each node's out-edges, which decides
 	 * which child counts as first, the left-most anchor, during contour building.
@@ -77,20 +77,20 @@ class TreeLayout extends graphlib.layout.LayoutAlgorithm {
 		return alignment;
 	}
 	
-	public void setLevelSeparation(double levelSeparation) {
-		this.levelSeparation = levelSeparation;
-	}
-
-	public double getLevelSeparation() {
-		return levelSeparation;
-	}
-
 	public void setNodeSeparation(double nodeSeparation) {
 		this.nodeSeparation = nodeSeparation;
 	}
 
 	public double getNodeSeparation() {
 		return nodeSeparation;
+	}
+
+	public void setLevelSeparation(double levelSeparation) {
+		this.levelSeparation = levelSeparation;
+	}
+
+	public double getLevelSeparation() {
+		return levelSeparation;
 	}
 	
 	public boolean isTree(graphlib.layout.Graph g) {
@@ -203,15 +203,15 @@ class TreeLayout extends graphlib.layout.LayoutAlgorithm {
     	}
 		
 		// Start one separation above the first level, so that the first level begins at zero
-		height -= nodeSeparation;
+		height -= levelSeparation;
 		
 		// Main layout process
 		for(int j = 0; j < levels.length; j++) {
 			graphlib.base.NodeList2 nl = levels[j];
 			
-			// With nodeSeparation 40 and level heights 30 and 20, level 0 ends at 30 with centers
+			// With levelSeparation 40 and level heights 30 and 20, level 0 ends at 30 with centers
 			// at 15, and level 1 ends at 90 with centers at 80, leaving a 40 gap from 30 to 70.
-			height += nodeSeparation + levelHeights[j];
+			height += levelSeparation + levelHeights[j];
 			// Center the nodes vertically within their level
 			
 			for(graphlib.base.ListCursor lc = nl.cursor(); lc.ok(); lc.next()) {
@@ -280,9 +280,9 @@ class TreeLayout extends graphlib.layout.LayoutAlgorithm {
 			cx = levelHeights[0];
 			
 			for(int i = 0; i < levels.length - 1; i++) {
-				// max is the top of the next level, so the bend Y max - nodeSeparation / 2.5 lies
+				// max is the top of the next level, so the bend Y max - levelSeparation / 2.5 lies
 				// 60 percent down the gap, e.g. 54 for a level-0 bottom of 30 and separation 40.
-				double max = cx + nodeSeparation;
+				double max = cx + levelSeparation;
 				graphlib.base.NodeList2 nl = levels[i];
 				
 				for(graphlib.base.ListCursor lc = nl.cursor(); lc.ok(); lc.next()) {
@@ -301,9 +301,9 @@ class TreeLayout extends graphlib.layout.LayoutAlgorithm {
 							
 							try {
 								bends.add(new app.geom.MouseCoords(graph.getSourceLocation(in).getX(),
-									max - nodeSeparation / 2.5));
+									max - levelSeparation / 2.5));
 								bends.add(new app.geom.MouseCoords(graph.getTargetLocation(in).getX(),
-									max - nodeSeparation / 2.5));
+									max - levelSeparation / 2.5));
 								
 								// Update bend info
 								graph.setPoints(in, bends);
@@ -492,7 +492,7 @@ class TreeLayout extends graphlib.layout.LayoutAlgorithm {
 								// Walks both sides depth by depth, summing shifts into positions;
 								// min is the smallest gap between them, e.g. two points of
 								// halfWidth 10 at the same position give min -20 and an offset of
-								// levelSeparation + 20.
+								// nodeSeparation + 20.
 								double min = Integer.MAX_VALUE;
 								double offsetLeft = 0, offsetRight = 0;
 	            		
@@ -513,9 +513,9 @@ class TreeLayout extends graphlib.layout.LayoutAlgorithm {
 										- cpr.halfWidth);
 				 		   		}
 								
-								// Setting the offset to levelSeparation - min puts the closest
-								// depth exactly levelSeparation apart.
-								cic.offset = levelSeparation - min;
+								// Setting the offset to nodeSeparation - min puts the closest
+								// depth exactly nodeSeparation apart.
+								cic.offset = nodeSeparation - min;
 								offsetRight += cic.offset;
 								
 								// Shift the top of the right contour of the child

@@ -26,7 +26,7 @@ public class InsertStep implements Step {
                 Node2 s = h.getStart(e);
                 Node2 t = h.getLastNode(e);
                 if (s != e.source() || t != e.target()) {
-                    node.getGraph().setRoute(e, s, t);
+                    node.getGraph().changeEdge(e, s, t);
                 }
             }
         }

@@ -144,7 +144,7 @@ final class LayoutSyncer implements LayoutOperations {
 				
 				// Routes whose ends already match are left untouched.
 				if (rebuild) 
-						target.setRoute(to, newSource, newTarget);
+						target.changeEdge(to, newSource, newTarget);
 			}
 		}
 		

@@ -1,5 +1,5 @@
 /*
- * Iterates an OrderedGraph's orderedEdges array from slot 0 to its end; remove does nothing.
+ * Iterates an OrderedGraph's orderedNodes array from slot 0 to its end; remove does nothing.
  */
 package graph.shortcut;
 
@@ -16,14 +16,14 @@ class ArrayIterator implements Iterator {
     }
 
     public boolean hasNext() {
-        return index < owner.orderedEdges.length;
+        return index < owner.orderedNodes.length;
     }
 
 
 
     public Object next() {
         // The post-increment returns the element at index and then advances past it.
-        return owner.orderedEdges[index++];
+        return owner.orderedNodes[index++];
     }
 
     public void remove() { }

@@ -26,7 +26,7 @@ public class BaseGraph {
         order = null;
     }
 
-    Iterator edgeIterator() {
+    Iterator nodeIterator() {
         if(order == null)
             order = graph.getNodeArray();
         return Arrays.asList(order).iterator();

@@ -28,11 +28,11 @@ class DoublyLinkedList {
 
 
     /**
-     * Gives the query to insertAfter on the last node, while findNode gives it to insertAfter on
+     * Gives the vertex to insertAfter on the last node, while insertFirst gives it to insertAfter on
      * the sentinel.
      */
-    ListNode findEntry(LinkVertex query) {
-        return sentinel.prev.insertAfter(query);
+    ListNode insertLast(LinkVertex data) {
+        return sentinel.prev.insertAfter(data);
     }
 
 
@@ -41,8 +41,8 @@ class DoublyLinkedList {
     }
 
 
-    ListNode findNode(LinkVertex query) {
-        return sentinel.insertAfter(query);
+    ListNode insertFirst(LinkVertex data) {
+        return sentinel.insertAfter(data);
     }
 
 

@@ -67,14 +67,14 @@ class IndexedVertex extends AbstractVertex {
 
 
     /**
-     * Both lookups hand attemptEdge to outgoingEdges: lookupForward through findEntry, which works
-     * at the back of the list, and lookupBackward through findNode, which works at the front.
+     * Both hand attemptEdge to outgoingEdges: appendOutgoing through insertLast, which works
+     * at the back of the list, and prependOutgoing through insertFirst, which works at the front.
      */
-    ListNode lookupForward(LinkVertex attemptEdge) {
-        return outgoingEdges.findEntry(attemptEdge);
+    ListNode appendOutgoing(LinkVertex attemptEdge) {
+        return outgoingEdges.insertLast(attemptEdge);
     }
-    ListNode lookupBackward(LinkVertex attemptEdge) {
-        return outgoingEdges.findNode(attemptEdge);
+    ListNode prependOutgoing(LinkVertex attemptEdge) {
+        return outgoingEdges.insertFirst(attemptEdge);
     }
     DoublyLinkedList getOutgoing() {
         return outgoingEdges;

@@ -1,9 +1,9 @@
 /*
  * Builds a node order from a SourceGraph. For each target node it records the largest edge count
  * among vertices with an edge into it, groups nodes into buckets by that value, and writes the
- * buckets into orderedEdges from the back, so higher values end up at the front. For example,
- * values 2, 0 and 1 for nodes n0, n1 and n2 give the order n0, n2, n1. edgeIterator hands this
- * array to ArrayIterator. The other constructors leave orderedEdges null and fall back to the base
+ * buckets into orderedNodes from the back, so higher values end up at the front. For example,
+ * values 2, 0 and 1 for nodes n0, n1 and n2 give the order n0, n2, n1. nodeIterator hands this
+ * array to ArrayIterator. The other constructors leave orderedNodes null and fall back to the base
  * iterator.
  */
 package graph.shortcut;
@@ -24,7 +24,7 @@ import graphlib.base.NodeList2;
  */
 public class OrderedGraph extends BaseGraph{
     SourceGraph sourceGraph;
-    Node2[] orderedEdges = null; //Store ordering of nodes
+    Node2[] orderedNodes = null; //Store ordering of nodes
 
 
     //Basic constructor
@@ -64,9 +64,9 @@ public class OrderedGraph extends BaseGraph{
             //Update iterator
             cursor.next();
         }
-        // Bucket filling pairs tmpQueryOrder[p] with orderedEdges[p], so it relies on the node
+        // Bucket filling pairs tmpQueryOrder[p] with orderedNodes[p], so it relies on the node
         // array being in the same index order; the array is then overwritten in place.
-        orderedEdges = graph.getNodeArray();
+        orderedNodes = graph.getNodeArray();
 
         //Construct buckets for the nodes, one per edge count
         NodeList2[] orderBuckets = new NodeList2[graph.edgeCount()*2 + 1];
@@ -77,17 +77,17 @@ public class OrderedGraph extends BaseGraph{
                 orderBuckets[tmpQueryOrder[p]] = new NodeList2();
             }
 
-            orderBuckets[tmpQueryOrder[p]].add(orderedEdges[p]);
+            orderBuckets[tmpQueryOrder[p]].add(orderedNodes[p]);
         }
 
-        //Fill the buckets into orderedEdges from the back
-        int edgePointer = orderedEdges.length - 1;
+        //Fill the buckets into orderedNodes from the back
+        int edgePointer = orderedNodes.length - 1;
 
         for(int q = 0; q < orderBuckets.length; q++) {
             if(orderBuckets[q] != null) {
                 Iterator i = orderBuckets[q].iterator();
                 while (i.hasNext()) {
-                    orderedEdges[edgePointer] = (Node2) i.next();
+                    orderedNodes[edgePointer] = (Node2) i.next();
 
                     edgePointer--;
                 }
@@ -115,11 +115,11 @@ public class OrderedGraph extends BaseGraph{
     //**********************************************
 
     //Iterator over the ordered nodes
-    Iterator edgeIterator() {
-        // Only the SourceGraph constructor fills orderedEdges; the others use the base iterator.
-        if(orderedEdges != null)
+    Iterator nodeIterator() {
+        // Only the SourceGraph constructor fills orderedNodes; the others use the base iterator.
+        if(orderedNodes != null)
             return new ArrayIterator(this);
         else
-            return super.edgeIterator();
+            return super.nodeIterator();
     }
 }

@@ -67,13 +67,13 @@ public class Graph {
 	}
 
 	public void reverseEdge(Edge e) {
-		setRoute(e, e.target, e.source);
+		changeEdge(e, e.target, e.source);
 	}
 
 	/**
 	 * Moves the edge's ends to the given nodes.
 	 */
-	public void setRoute(Edge edge, Node2 newSource, Node2 newTarget) {
+	public void changeEdge(Edge edge, Node2 newSource, Node2 newTarget) {
 		edge.source.out.remove(edge);
 		edge.target.in.remove(edge);
 		edge.source = newSource;

@@ -43,11 +43,11 @@ public class ShortcutGraphTest {
         g.createEdge(n1, n0);
         g.createEdge(n1, n0);
         g.createEdge(n0, n2);
-        assertEquals(List.of(n0, n2, n1), list(new OrderedGraph(new SourceGraph(g)).edgeIterator()));
-        assertEquals(List.of(n0, n1, n2), list(new OrderedGraph(g).edgeIterator()));
+        assertEquals(List.of(n0, n2, n1), list(new OrderedGraph(new SourceGraph(g)).nodeIterator()));
+        assertEquals(List.of(n0, n1, n2), list(new OrderedGraph(g).nodeIterator()));
         Graph edgeless = new Graph();
         Node2 e0 = edgeless.createNode(), e1 = edgeless.createNode();
-        assertEquals("an edgeless graph ranks every node 0", List.of(e1, e0), list(new OrderedGraph(new SourceGraph(edgeless)).edgeIterator()));
+        assertEquals("an edgeless graph ranks every node 0", List.of(e1, e0), list(new OrderedGraph(new SourceGraph(edgeless)).nodeIterator()));
     }
 
     @Test
@@ -73,7 +73,7 @@ public class ShortcutGraphTest {
         IndexedVertex v = vertex(6);
         IndexedVertex child = vertex(7);
         child.lowerLowLink(2);
-        v.lookupForward(new LinkVertex(child));
+        v.appendOutgoing(new LinkVertex(child));
         assertTrue(v.reachesBelow(5));
         assertFalse(v.reachesBelow(2));
         assertTrue(v.holdsIndex(7));
@@ -146,14 +146,14 @@ public class ShortcutGraphTest {
     public void linkListSplicesAndReverses() {
         LinkVertex x = new LinkVertex(vertex(1)), y = new LinkVertex(vertex(2)), z = new LinkVertex(vertex(3));
         DoublyLinkedList l = new DoublyLinkedList();
-        l.findEntry(x);
-        l.findNode(y);
+        l.insertLast(x);
+        l.insertFirst(y);
         assertEquals("[(" + y + "), (" + x + ")]", l.toString());
         l.reverse();
         assertEquals(List.of(x, y), list(l.iterator()));
 
         DoublyLinkedList other = new DoublyLinkedList();
-        other.findEntry(z);
+        other.insertLast(z);
         l.prependAll(other);
         assertTrue(other.isEmpty());
         assertEquals(List.of(z, x, y), list(l.iterator()));
