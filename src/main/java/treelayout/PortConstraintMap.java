@@ -10,9 +10,9 @@ class PortConstraintMap extends graphlib.util.ForwardingMap {
 	private final HashMap anySideTargetPortConstraints;
 	private final ParentLayout parentLayout;
 	
-	PortConstraintMap(ParentLayout pl, HashMap ansptc) {
-		this.parentLayout = pl;
-		this.anySideTargetPortConstraints = ansptc;
+	PortConstraintMap(ParentLayout parentLayout, HashMap anySideTargetPortConstraints) {
+		this.parentLayout = parentLayout;
+		this.anySideTargetPortConstraints = anySideTargetPortConstraints;
 	}
 
 	/**

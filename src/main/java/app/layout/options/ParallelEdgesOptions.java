@@ -74,9 +74,9 @@ public class ParallelEdgesOptions extends AbstractAlgorithmOptions
 		RoutingKeys keys = getOptions();
 		applyParallelEdgeOptions(settings, keys);
 
-		NodeAccessor nodeMap = getGraph();
+		NodeAccessor graph = getGraph();
 
-		prepareEdgeSets(nodeMap, keys);
+		prepareEdgeSets(graph, keys);
 		try
 		{
 			runLayout(algo);
@@ -85,55 +85,55 @@ public class ParallelEdgesOptions extends AbstractAlgorithmOptions
 		{
 			// Runs in finally so the edge data replaced by prepareEdgeSets is put back even if the
 			// layout throws.
-			restoreEdgeSets(nodeMap, keys);
+			restoreEdgeSets(graph, keys);
 		}
 	}
 
 	// The data replaced here is backed up and restored again in restoreEdgeSets.
-	protected void prepareEdgeSets(NodeAccessor nodeMap, RoutingKeys keys)
+	protected void prepareEdgeSets(NodeAccessor graph, RoutingKeys keys)
 	{
 		String scope;
 		// ALL_EDGES matches neither branch and leaves SELECTED_EDGES_KEY untouched.
 		scope = keys.getString(SCOPE);
 		if (scope.equals(AT_SELECTED_NODES))
 		{
-			NodeMap map = EdgeSets.getSelectedNodes(nodeMap);
+			NodeMap selectedNodes = EdgeSets.getSelectedNodes(graph);
 			String dest = ParallelEdgeSettings.SELECTED_EDGES_KEY;
-			backupData(nodeMap, dest);
+			backupData(graph, dest);
 			// For AT_SELECTED_NODES, a SelectedNodesFilter built from the selected nodes is stored
 			// instead of an edge set.
-			nodeMap.putData(dest, (new SelectedNodesFilter(this, map)));
+			graph.putData(dest, (new SelectedNodesFilter(this, selectedNodes)));
 		}
 		else if (scope.equals(SELECTED_EDGES))
 		{
 			String dest = ParallelEdgeSettings.SELECTED_EDGES_KEY;
-			backupData(nodeMap, dest);
-			nodeMap.putData(dest, EdgeSets.getSelectedEdges(nodeMap));
+			backupData(graph, dest);
+			graph.putData(dest, EdgeSets.getSelectedEdges(graph));
 		}
 		// Independent of the scope, so one run may replace both the selected-edge and master-edge
 		// data.
 		if (keys.getBool(USE_SELECTED_EDGES_AS_MASTER))
 		{
 			String dest = ParallelEdgeSettings.MASTER_EDGES_KEY;
-			backupData(nodeMap, dest);
-			nodeMap.putData(dest, EdgeSets.getSelectedEdges(nodeMap));
+			backupData(graph, dest);
+			graph.putData(dest, EdgeSets.getSelectedEdges(graph));
 		}
 	}
 
-	protected void restoreEdgeSets(NodeAccessor nodeMap, RoutingKeys keys)
+	protected void restoreEdgeSets(NodeAccessor graph, RoutingKeys keys)
 	{
 		// Restores in the reverse order of prepareEdgeSets, repeating the same key tests so only
 		// data that was backed up is restored.
 		if (keys.getBool(USE_SELECTED_EDGES_AS_MASTER))
 		{
 			String dest = ParallelEdgeSettings.MASTER_EDGES_KEY;
-			restoreData(nodeMap, dest);
+			restoreData(graph, dest);
 		}
 		String scope = keys.getString(SCOPE);
 		if (scope.equals(AT_SELECTED_NODES) || scope.equals(SELECTED_EDGES))
 		{
 			String dest = ParallelEdgeSettings.SELECTED_EDGES_KEY;
-			restoreData(nodeMap, dest);
+			restoreData(graph, dest);
 		}
 	}
 

@@ -21,7 +21,7 @@ import javax.swing.table.TableCellEditor;
 
 class ColorCellEditor extends AbstractCellEditor implements TableCellEditor {
 
-    private final TextEditor editorItem;
+    private final TextEditor textEditor;
     /**
      * Held weakly so the editor does not keep a discarded table reachable; it starts empty, so
      * focusTable does nothing before the first edit session.
@@ -31,23 +31,23 @@ class ColorCellEditor extends AbstractCellEditor implements TableCellEditor {
     private int column;
     private boolean cancelling;
 
-    ColorCellEditor(final ColorOptionItem configData, ActionProvider resolver) {
+    ColorCellEditor(final ColorOptionItem item, ActionProvider resolver) {
         // One palette model is shared by the options map and the trigger button, so both work from
         // the same colors.
-        final ColorPaletteModel factory = ColorPalettes.forItem(configData);
+        final ColorPaletteModel palette = ColorPalettes.forItem(item);
 
         final Map options = new HashMap<>();
-        options.put(ColorEditorKeys.PALETTE_MODEL, factory);
-        if (Boolean.TRUE.equals(configData.getAttribute("ColorOptionItem.ATTRIBUTE_USE_ICON_AS_TRIGGER"))) {
+        options.put(ColorEditorKeys.PALETTE_MODEL, palette);
+        if (Boolean.TRUE.equals(item.getAttribute(ColorOptionItem.ATTRIBUTE_USE_ICON_AS_TRIGGER))) {
             options.put("JTextFieldColorEditor.useIconAsTrigger", Boolean.TRUE);
         }
-        final ColorTriggerButton trigger = new ColorTriggerButton(factory, false);
+        final ColorTriggerButton trigger = new ColorTriggerButton(palette, false);
         ButtonStyles.configure(trigger);
 
         trigger.addActionListener(new ColorTriggerListener(this));
         options.put("JTextFieldColorEditor.buttonIsFocusable", Boolean.FALSE);
         options.put("JTextFieldColorEditor.showIcon", Boolean.TRUE);
-        editorItem = new ColorTextEditor(this, configData, resolver, options, trigger);
+        textEditor = new ColorTextEditor(this, item, resolver, options, trigger);
     }
 
     static String formatColor(Color color, OptionItem item) {
@@ -62,28 +62,28 @@ class ColorCellEditor extends AbstractCellEditor implements TableCellEditor {
     }
 
     public Object getCellEditorValue() {
-        return editorItem.getValue();
+        return textEditor.getValue();
     }
 
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int r, int c) {
         tableRef = new WeakReference<>(table); // needed for proper focusing
         row = r;
         column = c;
-        editorItem.setValue(value);
+        textEditor.setValue(value);
         if (shouldSelectTextOnFocus()) {
             // Assumes the inner input component is a JTextField; any other type throws
             // ClassCastException here.
-            JTextField inner = (JTextField) (editorItem.inputComponent);
+            JTextField inner = (JTextField) (textEditor.inputComponent);
             if (inner.isEditable()) {
                 inner.selectAll();
             }
         }
         table.repaint(table.getCellRect(r, c, false));
-        return editorItem.getComponent();
+        return textEditor.getComponent();
     }
 
     private boolean shouldSelectTextOnFocus() {
-        final OptionItem item = editorItem.wrapped();
+        final OptionItem item = textEditor.wrapped();
         return item != null && Boolean.TRUE.equals(item.getAttribute(EditorItem.SELECT_TEXT_ON_FOCUS));
     }
 

@@ -8,17 +8,17 @@ import java.beans.PropertyChangeEvent;
 
 final class ItemValueUpdater extends ItemPropertyHandler {
 
-    public ItemValueUpdater(ChoiceEditor item) {
-        super(ItemProperties.CHOICES, item);
+    public ItemValueUpdater(ChoiceEditor editor) {
+        super(ItemProperties.CHOICES, editor);
     }
 
     @Override
-    void handlePropertyChange(final ChoiceEditor model, final PropertyChangeEvent evt) {
-        if (model.isBound()) {
+    void handlePropertyChange(final ChoiceEditor editor, final PropertyChangeEvent evt) {
+        if (editor.isBound()) {
             // keep the current value selected after the choices are replaced
-            final Object oldItem = model.getOptionItem().getValue();
-            model.setChoices((Object[]) evt.getNewValue());
-            model.setSelectedValue(oldItem);
+            final Object currentValue = editor.getOptionItem().getValue();
+            editor.setChoices((Object[]) evt.getNewValue());
+            editor.setSelectedValue(currentValue);
         }
     }
 }

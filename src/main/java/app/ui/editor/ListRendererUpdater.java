@@ -10,17 +10,17 @@ import javax.swing.ListCellRenderer;
 
 final class ListRendererUpdater extends ItemPropertyHandler {
 
-    public ListRendererUpdater(final ChoiceEditor model) {
-        super(ItemProperties.RENDERER, model);
+    public ListRendererUpdater(final ChoiceEditor editor) {
+        super(ItemProperties.RENDERER, editor);
     }
 
     @Override
-    void handlePropertyChange(final ChoiceEditor model, final PropertyChangeEvent evt) {
-        if (model.isBound()) {
-            final ChoiceView mainView = (ChoiceView) model.getView();
-            final Object newItem = evt.getNewValue();
-            if (newItem instanceof ListCellRenderer) {
-                mainView.setRenderer((ListCellRenderer) newItem);
+    void handlePropertyChange(final ChoiceEditor editor, final PropertyChangeEvent evt) {
+        if (editor.isBound()) {
+            final ChoiceView mainView = (ChoiceView) editor.getView();
+            final Object newRenderer = evt.getNewValue();
+            if (newRenderer instanceof ListCellRenderer) {
+                mainView.setRenderer((ListCellRenderer) newRenderer);
             }
         }
     }

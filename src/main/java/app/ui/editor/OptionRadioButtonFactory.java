@@ -12,14 +12,14 @@ import app.ui.format.ValueFormatters;
 
 class OptionRadioButtonFactory implements SpanningTree {
 
-    private ActionProvider factory;
+    private ActionProvider resolver;
     private ValueFormatter formatter;
     private final String prefix;
     private final RadioOptionEditor owner;
 
     public OptionRadioButtonFactory(RadioOptionEditor owner, ActionProvider actionProvider) {
         this.owner = owner;
-        this.factory = actionProvider;
+        this.resolver = actionProvider;
         this.formatter = ValueFormatters.getDefault();
         // Example: prefix attribute "P" and name "size" give "P.size.VALUE."; with no prefix
         // attribute the prefix is "size.VALUE.".
@@ -47,15 +47,14 @@ class OptionRadioButtonFactory implements SpanningTree {
                     break resolved;
                 }
             }
-            if (value != null && factory != null) {
-                text = factory.resolve(new StringBuffer().append(prefix).append(value.toString()).toString());
+            if (value != null && resolver != null) {
+                text = resolver.resolve(new StringBuffer().append(prefix).append(value.toString()).toString());
                 if (!flag) {
                     break resolved;
                 }
             }
-            ValueFormatter format = formatter;
-            Class class1 = value != null ? value.getClass() : Object.class;
-            text = format.formatValue(value, class1);
+            Class valueType = value != null ? value.getClass() : Object.class;
+            text = formatter.formatValue(value, valueType);
         }
         return new JRadioButton(text);
     }

@@ -110,10 +110,10 @@ final class ResolvingCellRenderer implements ListCellRenderer, TableCellRenderer
     public void setItem(EditorItem item) {
         this.item = item;
         if (listRenderer instanceof ItemAware) {
-            ((ItemAware) listRenderer).setItem(item);
+            listRenderer.setItem(item);
         }
         if (tableRenderer instanceof ItemAware) {
-            ((ItemAware) tableRenderer).setItem(item);
+            tableRenderer.setItem(item);
         }
 
     }
